@@ -1,0 +1,21 @@
+package com.Velvezo.PituSquare.activities;
+
+import android.content.Intent;
+
+class SplashToMainRunnable implements Runnable {
+
+    final SplashActivity activity;
+
+    SplashToMainRunnable(SplashActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void run() {
+        Intent t = new Intent(activity, MainAct.class);
+        activity.startActivity(t);
+        // Finishing after the start removes the splash from the back stack, so Back from MainAct
+        // does not return to it.
+        activity.finish();
+    }
+}

@@ -1,0 +1,41 @@
+package com.Velvezo.PituSquare.editor;
+
+import android.content.DialogInterface;
+
+/**
+ * Color list callback. It sets the bubble text color to the chosen color.
+ */
+class ColorListSelectListener implements c.b.a.a.a_2 {
+
+    final CropEditFragment owner;
+
+    ColorListSelectListener(CropEditFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(DialogInterface dialog, int color, Integer[] colors) {
+        CropEditFragment.setBubbleTextColor(color);
+        // A null colors array leaves only the text color change. Null entries are skipped.
+        if (colors != null) {
+            StringBuilder builder = null;
+            Integer[] colorArray = colors;
+            int i = colorArray.length;
+            for (int j = 0; ; j++) {
+                if (j >= i) {
+                    return;
+                }
+                Integer value = colorArray[j];
+                if (value == null) {
+                    continue;
+                }
+                if (builder == null) {
+                    builder = new StringBuilder("Color List:");
+                }
+                // The hex text starts at the first non-null color. For example, 0xFF00FF00 becomes
+                // #FF00FF00.
+                builder.append("\r\n#" + Integer.toHexString(value).toUpperCase());
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.Velvezo.PituSquare.editor;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.Velvezo.PituSquare.util.ApiUrls;
+
+import java.io.File;
+
+/**
+ * Handles a finished download. It moves the frame out of the temp folder, then starts the next
+ * queued position or clears the flag.
+ */
+class DownloadCompleteReceiver extends BroadcastReceiver {
+
+    final FrameAdapter owner;
+
+    DownloadCompleteReceiver(FrameAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        DownloadManager.Query query = new DownloadManager.Query();
+        // Only the adapter's current downloadId is queried, whatever the broadcast is about.
+        query.setFilterById(owner.downloadId);
+        Cursor cursor = owner.downloadManager.query(query);
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex("status");
+            int status = cursor.getInt(columnIndex);
+            // 8 and 16 are DownloadManager's successful and failed status values. Pending and
+            // running states are ignored.
+            if (status == 8) {
+                owner.downloadRequest.setDescription("Please Wait ...");
+                try {
+                    owner.downloadRequest.setDescription("Download Complete");
+                    owner.downloadRequest.setDescription("Please Wait ...");
+                    File localdir = new File(owner.sdcardPath + ApiUrls.separator + "Frames/temp/" + owner.currentFrameName);
+                    ApiUrls.moveFile(localdir, owner.sdcardPath + ApiUrls.separator + "Frames/");
+
+                    if (!localdir.delete()) {
+                        owner.downloadRequest.setDescription("Download Complete");
+                    }
+                    // The head of selectedPositions is taken as the finished download. The new
+                    // head, if any, is started next.
+                    owner.selectedPositions.remove(0);
+                    if (owner.selectedPositions.size() != 0) {
+                        FrameAdapter.downloadFrame(owner, owner.selectedPositions.get(0));
+                    } else {
+                        owner.downloading = false;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    // resetDownloadState runs whether or not the move and queue steps succeeded.
+                    owner.resetDownloadState();
+                }
+            } else if (status == 16) {
+                owner.downloadRequest.setDescription("Download failed");
+            }
+        }
+    }
+}

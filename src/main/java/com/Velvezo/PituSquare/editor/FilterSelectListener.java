@@ -1,0 +1,31 @@
+package com.Velvezo.PituSquare.editor;
+
+import android.view.View;
+
+import com.Velvezo.PituSquare.filters.FilterAdapter;
+
+class FilterSelectListener implements it.sephiroth.android.library.widget.g.c_2 {
+    final FilterFragment owner;
+    final FilterAdapter adapter;
+
+    FilterSelectListener(final FilterFragment owner, final FilterAdapter adapter) {
+        this.owner = owner;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(final it.sephiroth.android.library.widget.g<?> parent, final View view, final int position, final long id) {
+        // Tapping the already selected filter returns early, so its lookup resource is not
+        // reloaded.
+        if (adapter.getSelectedPosition() == position) {
+            return;
+        }
+
+        adapter.setSelectedPosition(position);
+        owner.selectedIndex = position;
+        // Loads the raw lookup resource for this position, then reapplies the shared filter to the
+        // image.
+        owner.lookupLoader.load(owner.B().openRawResource(owner.filterItems.get(position).getResId()));
+        owner.imageView.setFilter(owner.filter);
+    }
+}

@@ -1,0 +1,157 @@
+package com.Velvezo.PituSquare.editor;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.j.a.z;
+
+import com.Velvezo.PituSquare.R;
+import com.Velvezo.PituSquare.activities.GalleryView;
+import com.Velvezo.PituSquare.activities.MainAct;
+import com.Velvezo.PituSquare.data.AssetListProvider;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Home screen fragment. It binds the menu tiles, loads banner and interstitial ads, and routes
+ * taps to the privacy, gallery or overlay screens.
+ */
+public class HomeFragment extends b.j.a.g implements View.OnClickListener {
+    LinearLayout overlayLayout;
+    LinearLayout myWorkLayout;
+    TextView titleView;
+    ImageView privacyView;
+    AssetListProvider helper;
+    private com.google.android.gms.ads.j interstitialAd;
+    private AdView adView;
+    private ImageView beelyView;
+
+    /**
+     * Expects the fragment_main layout. A missing view throws; the caller catches it, and the
+     * listeners after that point stay unset.
+     */
+    private void initViews(View view) {
+        overlayLayout = (LinearLayout) view.findViewById(R.id.LL_overlay);
+        myWorkLayout = (LinearLayout) view.findViewById(R.id.LL_MyWork);
+        beelyView = (ImageView) view.findViewById(R.id.beely);
+        beelyView.setOnClickListener(new RateAppClickListener(this));
+        titleView = (TextView) view.findViewById(R.id.txtTitle);
+
+        privacyView = (ImageView) view.findViewById(R.id.ic_PrivacyPolicy);
+        AnimationUtils.loadAnimation(l(), R.anim.blink_animation);
+
+        Typeface myTypeface = Typeface.createFromAsset(l().getAssets(), "fonts/Rochester-Regular.ttf");
+        titleView.setTypeface(myTypeface);
+        initHelper();
+
+        privacyView.setOnClickListener(this);
+        overlayLayout.setOnClickListener(this);
+        myWorkLayout.setOnClickListener(this);
+    }
+
+
+    private void initHelper() {
+        helper = new AssetListProvider(l());
+    }
+
+    /**
+     * The store app URI is tried first. The same listing over HTTP is used only when no activity
+     * handles it.
+     */
+    final void openPlayStore() {
+        StringBuilder playStoreUri = new StringBuilder().append("market://details?id=com.example.promoapp");
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(playStoreUri.toString()));
+        intent.addFlags(1208483840);
+
+        try {
+            a(intent);
+        } catch (ActivityNotFoundException e) {
+            // no store app installed: fall back to the web page
+            StringBuilder backupUri = new StringBuilder()
+                    .append("http://play.google.com/store/apps/details?id=com.example.promoapp");
+            a(new Intent("android.intent.action.VIEW", Uri.parse(backupUri.toString())));
+        }
+    }
+
+    /**
+     * The interstitial shows only once loaded. Otherwise the tap proceeds without an ad.
+     */
+    private void showAdIfReady() {
+        if (interstitialAd.b())
+            interstitialAd.c();
+    }
+
+    /**
+     * Ads are requested before views are bound, so a failure while binding still returns the root
+     * with ads loading.
+     */
+    @Override
+    public View a(LayoutInflater inflater,
+                  ViewGroup container, Bundle savedState) {
+        View rootView = inflater.inflate(R.layout.fragment_main, container, false);
+
+        AdView bannerView = (AdView) rootView.findViewById(R.id.adView);
+        com.google.android.gms.ads.e_2 bannerRequest = new com.google.android.gms.ads.e_2.a_2().a();
+
+        adView = bannerView;
+        adView.a(bannerRequest);
+
+
+        interstitialAd = new com.google.android.gms.ads.j(l());
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+
+        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().a();
+        interstitialAd.a(adRequest);
+        try {
+            initViews(rootView);
+            RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        b.j.a.m manager = w();
+        switch (view.getId()) {
+            // The privacy fragment goes into MainContainer with a null back stack entry, so Back
+            // returns to this screen.
+            case R.id.ic_PrivacyPolicy: {
+                PrivacyPolicyFragment fragment = new PrivacyPolicyFragment();
+                z transaction = manager.a();
+                transaction.a(R.id.MainContainer, fragment);
+                transaction.a(null);
+                transaction.a();
+                break;
+            }
+            case R.id.LL_MyWork: {
+                // The main activity is finished before the gallery starts. The transition call
+                // still uses that activity reference.
+                MainAct.mainActivity.finish();
+                a(new Intent(l(), GalleryView.class));
+                MainAct.mainActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                showAdIfReady();
+                break;
+            }
+            case R.id.LL_overlay: {
+                // navigate reads the tab and pending screen, so both must be set first. This last
+                // case needs no break.
+                MainAct.selectedTab = 1;
+                MainAct.pendingScreen = 4;
+                MainAct.navigate();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.Velvezo.PituSquare.editor;
+
+import android.view.View;
+
+import com.Velvezo.PituSquare.util.ApiUrls;
+
+class ImageItemClickListener implements View.OnClickListener {
+    final FrameAdapter adapter;
+    final FrameAdapter.FrameViewHolder holder;
+
+    ImageItemClickListener(FrameAdapter adapter, FrameAdapter.FrameViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The view tag must hold the item position as text. A missing or non-numeric tag ends
+            // in the catch, and nothing changes.
+            int i = Integer.parseInt(view.getTag().toString());
+            String strurl = adapter.frameItems.get(i).getUrl().trim();
+            strurl.replaceAll(" ", "%20");
+            // Only a frame whose 1.png is already stored opens directly, switching to the frame
+            // list in menu state 12.
+            if (ApiUrls.isDownloaded(strurl, "1.png")) {
+                adapter.owner.loadFrames(strurl);
+                CropEditFragment.animateSwapMenus(CropEditFragment.frameCategoryRecycler, CropEditFragment.frameRecycler);
+                CropEditFragment.menuState = 12;
+            } else {
+                // frame is not stored locally yet: queue it for download
+                if (!adapter.selectedPositions.contains(i)) {
+                    adapter.selectedPositions.add(i);
+                }
+                // Only one download runs at a time. The receiver starts the next queued position
+                // when each one completes.
+                if (!adapter.downloading) {
+                    adapter.downloading = true;
+                    FrameAdapter.downloadFrame(adapter, i);
+                }
+                holder.selectedOverlay.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

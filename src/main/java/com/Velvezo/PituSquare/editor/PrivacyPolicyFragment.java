@@ -1,0 +1,36 @@
+package com.Velvezo.PituSquare.editor;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+public class PrivacyPolicyFragment extends b.j.a.g {
+    ProgressDialog progressDialog;
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(com.Velvezo.PituSquare.R.layout.privacy_policy, viewGroup, false);
+
+        l().setTitle("Privacy Policy");
+
+        WebView webView = (WebView) inflate.findViewById(com.Velvezo.PituSquare.R.id.webView);
+        WebSettings wvcSettings = webView.getSettings();
+        wvcSettings.setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+
+        final AlertDialog alertDialog = new AlertDialog.Builder(l()).create();
+        // Must be assigned before the client starts loading, since the client dismisses it through
+        // this field when a page finishes.
+        this.progressDialog = ProgressDialog.show(l(), "Privacy Policy", "Loading...");
+
+        // Attached before loadUrl so the first page's finish and error callbacks reach it.
+        webView.setWebViewClient(new PrivacyWebViewClient(this, alertDialog));
+        webView.loadUrl("https://policy-site.example/privacy-policy.html");
+        return inflate;
+    }
+}

@@ -1,0 +1,29 @@
+package com.Velvezo.PituSquare.exit.services;
+
+import c.a.a.r;
+
+import org.json.JSONObject;
+
+class AppDataListener implements r.b_2<JSONObject> {
+    final SettingService service;
+
+    AppDataListener(SettingService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            // If any of the four keys is missing, the exception is caught here and no task starts.
+            // The chain never reaches stopSelf, so the service stays started.
+            JSONObject dataObject = response.getJSONObject("payload");
+            service.allAppData = dataObject.getJSONArray("AllApp");
+            service.withBannerData = dataObject.getJSONArray("WithBanner");
+            service.withoutBannerData = dataObject.getJSONArray("WithoutBanner");
+
+            service.new AppDataTask(service.allAppData, "AllApp").execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

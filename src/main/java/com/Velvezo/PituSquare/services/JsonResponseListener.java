@@ -1,0 +1,37 @@
+package com.Velvezo.PituSquare.services;
+
+import c.a.a.r;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the three arrays on the service, then starts the insert chain. If any key is missing,
+ * this throws before the chain starts: nothing is inserted and the service is not stopped.
+ */
+class JsonResponseListener implements r.b_2<JSONObject> {
+
+    final DownloadService service;
+
+    JsonResponseListener(DownloadService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            service.abcsArray=response.getJSONArray("ABCs");
+            service.stickersArray=response.getJSONArray("Sticker");
+            service.bordersArray=response.getJSONArray("Borders");
+
+           /**
+            * Reading Sticker array first
+            */
+            (service.new DataInsertTask(service.stickersArray, "Sticker")).execute();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}
