@@ -16,7 +16,7 @@ class FinalImageProgressUpdater implements Runnable {
         // run finishes.
         activity.progress++;
         if (activity.progress > 100) {
-            activity.progressTask.complete();
+            activity.progressTask.removeCallbacksAndMessages(null);
             activity.progressText.setVisibility(View.GONE);
             activity.progressBar.setVisibility(View.GONE);
             FinalImageAct.SingleIn(activity.resultLayout);

@@ -16,9 +16,9 @@ import java.io.File;
  */
 class DownloadCompleteReceiver extends BroadcastReceiver {
 
-    final FrameAdapter owner;
+    final CropEditFragment.FrameDownloader owner;
 
-    DownloadCompleteReceiver(FrameAdapter owner) {
+    DownloadCompleteReceiver(CropEditFragment.FrameDownloader owner) {
         this.owner = owner;
     }
 
@@ -26,40 +26,40 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         DownloadManager.Query query = new DownloadManager.Query();
         // Only the adapter's current downloadId is queried, whatever the broadcast is about.
-        query.setFilterById(owner.downloadId);
-        Cursor cursor = owner.downloadManager.query(query);
+        query.setFilterById(owner.enqueue);
+        Cursor cursor = owner.mgr.query(query);
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex("status");
             int status = cursor.getInt(columnIndex);
             // 8 and 16 are DownloadManager's successful and failed status values. Pending and
             // running states are ignored.
             if (status == 8) {
-                owner.downloadRequest.setDescription("Please Wait ...");
+                owner.request.setDescription("Please Wait ...");
                 try {
-                    owner.downloadRequest.setDescription("Download Complete");
-                    owner.downloadRequest.setDescription("Please Wait ...");
-                    File localdir = new File(owner.sdcardPath + ApiUrls.separator + "Frames/temp/" + owner.currentFrameName);
-                    ApiUrls.moveFile(localdir, owner.sdcardPath + ApiUrls.separator + "Frames/");
+                    owner.request.setDescription("Download Complete");
+                    owner.request.setDescription("Please Wait ...");
+                    File localdir = new File(owner.sdcardPath + ApiUrls.appFolder + "Frames/temp/" + owner.currentFrameName);
+                    ApiUrls.moveFile(localdir, owner.sdcardPath + ApiUrls.appFolder + "Frames/");
 
                     if (!localdir.delete()) {
-                        owner.downloadRequest.setDescription("Download Complete");
+                        owner.request.setDescription("Download Complete");
                     }
                     // The head of selectedPositions is taken as the finished download. The new
                     // head, if any, is started next.
                     owner.selectedPositions.remove(0);
                     if (owner.selectedPositions.size() != 0) {
-                        FrameAdapter.downloadFrame(owner, owner.selectedPositions.get(0));
+                        owner.downloadFrame(owner.selectedPositions.get(0));
                     } else {
-                        owner.downloading = false;
+                        owner.editModeOn = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // resetDownloadState runs whether or not the move and queue steps succeeded.
-                    owner.resetDownloadState();
+                    // The list is redrawn whether or not the move and queue steps succeeded.
+                    owner.notifyDataSetChanged();
                 }
             } else if (status == 16) {
-                owner.downloadRequest.setDescription("Download failed");
+                owner.request.setDescription("Download failed");
             }
         }
     }

@@ -2,7 +2,7 @@ package com.Velvezo.PituSquare.editor;
 
 import android.view.View;
 
-import com.Velvezo.PituSquare.filters.FilterAdapter;
+import com.Velvezo.PituSquare.filter.FilterAdapter;
 
 class FilterSelectListener implements it.sephiroth.android.library.widget.g.c_2 {
     final FilterFragment owner;
@@ -25,7 +25,7 @@ class FilterSelectListener implements it.sephiroth.android.library.widget.g.c_2 
         owner.selectedIndex = position;
         // Loads the raw lookup resource for this position, then reapplies the shared filter to the
         // image.
-        owner.lookupLoader.load(owner.B().openRawResource(owner.filterItems.get(position).getResId()));
+        owner.lookupLoader.load(owner.B().openRawResource(owner.filterItems.get(position).getRawResId()));
         owner.imageView.setFilter(owner.filter);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.Velvezo.PituSquare.activities.FinalImageAct;
 import com.Velvezo.PituSquare.activities.Main2Act;
-import com.Velvezo.PituSquare.callback.NavigateCallback;
+import com.Velvezo.PituSquare.BaseActivity;
 
-class FinalImageOpenListener implements NavigateCallback {
+class FinalImageOpenListener implements BaseActivity.NavigateCallback {
     final FilterFragment owner;
 
     FinalImageOpenListener(FilterFragment filterFragment) {

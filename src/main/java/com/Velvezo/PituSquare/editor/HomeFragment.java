@@ -19,7 +19,7 @@ import b.j.a.z;
 import com.Velvezo.PituSquare.R;
 import com.Velvezo.PituSquare.activities.GalleryView;
 import com.Velvezo.PituSquare.activities.MainAct;
-import com.Velvezo.PituSquare.data.AssetListProvider;
+import com.Velvezo.PituSquare.helper.AssetListProvider;
 import com.google.android.gms.ads.AdView;
 
 /**

@@ -5,10 +5,10 @@ import android.view.View;
 import com.Velvezo.PituSquare.util.ApiUrls;
 
 class ImageItemClickListener implements View.OnClickListener {
-    final FrameAdapter adapter;
-    final FrameAdapter.FrameViewHolder holder;
+    final CropEditFragment.FrameDownloader adapter;
+    final CropEditFragment.FrameDownloader.FrameItemHolder holder;
 
-    ImageItemClickListener(FrameAdapter adapter, FrameAdapter.FrameViewHolder holder) {
+    ImageItemClickListener(CropEditFragment.FrameDownloader adapter, CropEditFragment.FrameDownloader.FrameItemHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -19,11 +19,11 @@ class ImageItemClickListener implements View.OnClickListener {
             // The view tag must hold the item position as text. A missing or non-numeric tag ends
             // in the catch, and nothing changes.
             int i = Integer.parseInt(view.getTag().toString());
-            String strurl = adapter.frameItems.get(i).getUrl().trim();
+            String strurl = adapter.frameItems.get(i).getFolderName().trim();
             strurl.replaceAll(" ", "%20");
             // Only a frame whose 1.png is already stored opens directly, switching to the frame
             // list in menu state 12.
-            if (ApiUrls.isDownloaded(strurl, "1.png")) {
+            if (ApiUrls.hasFile(strurl, "1.png")) {
                 adapter.owner.loadFrames(strurl);
                 CropEditFragment.animateSwapMenus(CropEditFragment.frameCategoryRecycler, CropEditFragment.frameRecycler);
                 CropEditFragment.menuState = 12;
@@ -34,9 +34,9 @@ class ImageItemClickListener implements View.OnClickListener {
                 }
                 // Only one download runs at a time. The receiver starts the next queued position
                 // when each one completes.
-                if (!adapter.downloading) {
-                    adapter.downloading = true;
-                    FrameAdapter.downloadFrame(adapter, i);
+                if (!adapter.editModeOn) {
+                    adapter.editModeOn = true;
+                    adapter.downloadFrame(i);
                 }
                 holder.selectedOverlay.setVisibility(View.VISIBLE);
             }

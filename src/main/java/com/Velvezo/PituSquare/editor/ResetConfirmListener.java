@@ -16,7 +16,7 @@ class ResetConfirmListener implements cn.pedant.SweetAlert.n.a_2 {
      */
     @Override
     public void a(cn.pedant.SweetAlert.n dialog) {
-        owner.imageView.setImage(ApiUrls.defaultImage);
+        owner.imageView.setImage(ApiUrls.savedBitmap);
         owner.selectedIndex = 0;
         owner.brightness = 50;
         owner.contrast = 50;

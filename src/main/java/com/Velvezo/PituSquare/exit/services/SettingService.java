@@ -49,7 +49,7 @@ public class SettingService extends Service {
         } catch (Exception e) {
         }
 
-        Uri.Builder builder = Uri.parse("https://appserver.example/appAdmin/index.php/api/getappdata").buildUpon();
+        Uri.Builder builder = Uri.parse(AppRegistry.baseUrl + "/index.php/api/getappdata").buildUpon();
         // Both listeners hold this service so they can write the parsed arrays into its fields.
         request = new SettingRequest(this, 1, builder.toString(), null, new AppDataListener(this), new ErrorListener(this));
         request.a(new f_2(10 * 3000, 1, 1.0f));

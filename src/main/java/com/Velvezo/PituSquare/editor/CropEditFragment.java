@@ -48,7 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class ThemeFragment extends b.j.a.g implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, TextEditDialog.TextEditListener {
+public class CropEditFragment extends b.j.a.g implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, TextEditDialog.TextEditListener {
     public static ImageView cropImageView;
 
     public static LinearLayout toolbarArea;
@@ -97,6 +97,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
     LinearLayout borderColorButton;
     LinearLayout blackWhiteButton;
     LinearLayout backgroundsButton;
+    LinearLayout framesButton;
     LinearLayout blurBlackWhiteButton;
     ImageView clearIcon;
     SeekBar valueSeekBar;
@@ -165,7 +166,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
      * ViewSwapAnimListener, which gets both views. The shared static animation field is replaced
      * on every call.
      */
-    private static void animateSwapMenus(View holderView, View activeView) {
+    static void animateSwapMenus(View holderView, View activeView) {
         animation = AnimationUtils.loadAnimation(context, R.anim.holder_bottom_back_fast);
         holderView.startAnimation(animation);
         animation.setAnimationListener(new ViewSwapAnimListener(holderView,activeView));
@@ -182,7 +183,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
      * This plays holder_bottom_fast on the view and passes the view to ClearAnimListener. It
      * shares the static animation field with animateSwapMenus.
      */
-    private static void animateHideMenu(View x) {
+    static void showView(View x) {
         animation = AnimationUtils.loadAnimation(context, R.anim.holder_bottom_fast);
         x.startAnimation(animation);
         animation.setAnimationListener(new ClearAnimListener(x));
@@ -230,9 +231,9 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
         dialogColorPicker.b(Color.parseColor("#ffffff"));
         dialogColorPicker.a(c.b.a.e_2.a_2.FLOWER);
         dialogColorPicker.a(12);
-        dialogColorPicker.a(new TextColorSelectedListener(this));
-        dialogColorPicker.a("ok", new TextColorOkListener(this));
-        dialogColorPicker.a("cancel", new TextColorCancelListener(this));
+        dialogColorPicker.a(new IntSelectListener(this));
+        dialogColorPicker.a("ok", new ColorListSelectListener(this));
+        dialogColorPicker.a("cancel", new DialogNoopListener(this));
         dialogColorPicker.a(true);
         dialogColorPicker.c(androidx.core.content.a_2.a(l(), android.R.color.holo_blue_bright));
         dialogColorPicker.a().show();
@@ -407,6 +408,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
 
             blackWhiteButton = (LinearLayout) mainMenuView.findViewById(R.id.LL_BlackW);
             backgroundsButton = (LinearLayout) mainMenuView.findViewById(R.id.LL_Backgrounds);
+            framesButton = (LinearLayout) mainMenuView.findViewById(R.id.LL_Frames);
             blurBlackWhiteButton = (LinearLayout) mainMenuView.findViewById(R.id.LL_BlurBlackAndWhite);
             clearIcon = (ImageView) mainMenuView.findViewById(R.id.ic_clear);
             valueSeekBar = (SeekBar) mainMenuView.findViewById(R.id.sat_value);
@@ -447,6 +449,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
             blackWhiteButton.setOnClickListener(this);
 
             backgroundsButton.setOnClickListener(this);
+            framesButton.setOnClickListener(this);
             originalButton.setOnClickListener(this);
             blurButton.setOnClickListener(this);
             borderColorButton.setOnClickListener(this);
@@ -458,6 +461,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
             addTextButton.setOnClickListener(this);
             fontStyleButton.setOnClickListener(this);
             textColorButton.setOnClickListener(this);
+            textCloseButton.setOnClickListener(this);
 
             doneLayout.setOnClickListener(this);
 
@@ -519,6 +523,12 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
                 actionButton.setImageResource(R.drawable.ic_true);
                 animateSwapMenus(mainMenuLayout, backgroundMenu);
                 menuState = 10;
+                break;
+
+            case R.id.LL_Frames:
+                actionButton.setImageResource(R.drawable.ic_true);
+                animateSwapMenus(mainMenuLayout, frameCategoryRecycler);
+                menuState = 11;
                 break;
             // Original image
             case R.id.LL_Original:
@@ -628,9 +638,9 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
                 dialogColorPicker.b(Color.parseColor("#ffffff"));
                 dialogColorPicker.a(c.b.a.e_2.a_2.FLOWER);
                 dialogColorPicker.a(12);
-                dialogColorPicker.a(new BorderColorSelectedListener(this));
-                dialogColorPicker.a("ok", new BorderColorOkListener(this));
-                dialogColorPicker.a("cancel", new BorderColorCancelListener(this));
+                dialogColorPicker.a(new BackgroundColorListener(this));
+                dialogColorPicker.a("ok", new ColorListPickListener(this));
+                dialogColorPicker.a("cancel", new DialogDismissListener(this));
                 dialogColorPicker.a(true);
                 dialogColorPicker.c(androidx.core.content.a_2.a(l(), android.R.color.holo_blue_bright));
                 dialogColorPicker.a().show();
@@ -827,6 +837,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
         ArrayList<Integer> selectedPositions;
         DownloadManager mgr;
         String currentFrameName = "";
+        CropEditFragment owner = CropEditFragment.this;
         DownloadManager.Request request;
 
         /**
@@ -844,7 +855,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
          * This creates Frames/temp/ if needed and queues the category zip for download. It
          * registers the receiver again on every call.
          */
-        private void downloadFrame(int position) {
+        void downloadFrame(int position) {
 
             File temp = new File(Environment.getExternalStorageDirectory() + ApiUrls.appFolder + "Frames/temp/");
             if (!temp.exists()) {
@@ -879,7 +890,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
          * This field initializer runs before the constructor body, and passes this adapter to the
          * receiver.
          */
-        private BroadcastReceiver receiver = new FrameDownloadReceiver(this);
+        private BroadcastReceiver receiver = new DownloadCompleteReceiver(this);
 
         private String currentFileName = "";
 
@@ -928,7 +939,7 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
 
         @Override
         public FrameItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return null;
+            return new FrameItemHolder(LayoutInflater.from(context).inflate(R.layout.frame_item, parent, false));
         }
 
         public class FrameItemHolder extends RecyclerView.ViewHolder {
@@ -936,8 +947,11 @@ public class ThemeFragment extends b.j.a.g implements View.OnClickListener, Seek
             ImageView loadingView;
             FrameLayout selectedOverlay;
 
-            protected FrameItemHolder() {
-                super(null);
+            protected FrameItemHolder(View itemView) {
+                super(itemView);
+                frameImage = (ImageView) itemView.findViewById(R.id.frameImage);
+                loadingView = (ImageView) itemView.findViewById(R.id.loadingView);
+                selectedOverlay = (FrameLayout) itemView.findViewById(R.id.selectedOverlay);
             }
         }
     }

@@ -1,0 +1,56 @@
+package com.Velvezo.PituSquare.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.Velvezo.PituSquare.BaseActivity;
+import com.Velvezo.PituSquare.R;
+
+/**
+ * The saved picture of the "FinalURI" extra: a progress count from 1 % to 100 %, then the
+ * picture slides in. Back goes home.
+ */
+public class FinalImageAct extends BaseActivity {
+    static Animation singleInAnimation;
+    int progress;
+    Handler progressTask = new Handler();
+    TextView progressText;
+    ProgressBar progressBar;
+    LinearLayout resultLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_final_image);
+        com.google.android.gms.ads.m.a(this, new FinalImageAdListener(this));
+
+        progressText = (TextView) findViewById(R.id.txtProgress);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        resultLayout = (LinearLayout) findViewById(R.id.LL_Result);
+        ((ImageView) findViewById(R.id.finalImage)).setImageURI((Uri) getIntent().getParcelableExtra("FinalURI"));
+        scheduleProgress();
+    }
+
+    void scheduleProgress() {
+        progressTask.postDelayed(new FinalImageProgressUpdater(this), 20);
+    }
+
+    static void SingleIn(View view) {
+        singleInAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.right_in);
+        singleInAnimation.setAnimationListener(new ShowViewAnimationListener(view));
+        view.startAnimation(singleInAnimation);
+    }
+
+    @Override
+    public void onBackPressed() {
+        navigate(new FinalImageNavigateListener(this));
+    }
+}

@@ -1,0 +1,48 @@
+package com.Velvezo.PituSquare.activities;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Velvezo.PituSquare.R;
+
+import java.io.File;
+
+/**
+ * One saved picture, named by the "FileName" extra; a tap on it hides or shows its header.
+ */
+public class GalleryFullView extends Activity implements View.OnClickListener {
+    static Animation headerAnimation;
+    View header;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery_full);
+        com.google.android.gms.ads.m.a(this, new GalleryFullAdListener(this));
+
+        File file = new File(getIntent().getStringExtra("FileName"));
+        header = findViewById(R.id.galleryHeader);
+        ((TextView) findViewById(R.id.txtFileName)).setText(file.getName());
+        ImageView picture = (ImageView) findViewById(R.id.fullImage);
+        picture.setImageURI(Uri.fromFile(file));
+        picture.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (header.getVisibility() == View.VISIBLE) {
+            headerAnimation = AnimationUtils.loadAnimation(this, R.anim.header_hide);
+            headerAnimation.setAnimationListener(new GalleryFullHideAnimationListener(this, header));
+        } else {
+            headerAnimation = AnimationUtils.loadAnimation(this, R.anim.header_show);
+            headerAnimation.setAnimationListener(new GalleryFullShowAnimationListener(this, header));
+        }
+        header.startAnimation(headerAnimation);
+    }
+}

@@ -1,0 +1,28 @@
+package com.Velvezo.PituSquare.exit.services;
+
+/**
+ * One app of the AllApp listing.
+ */
+public class AllApp {
+    final String id;
+    final String appName;
+    final String packageName;
+    final String shortDiscription;
+    final String logo;
+    final String icon;
+    final String promoBanner;
+    final String views;
+    final String downloads;
+
+    public AllApp(String id, String appName, String packageName, String shortDiscription, String logo, String icon, String promoBanner, String views, String downloads) {
+        this.id = id;
+        this.appName = appName;
+        this.packageName = packageName;
+        this.shortDiscription = shortDiscription;
+        this.logo = logo;
+        this.icon = icon;
+        this.promoBanner = promoBanner;
+        this.views = views;
+        this.downloads = downloads;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Mobile Ads' AdView (an ad service): a plain empty View; no ad is ever loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** loadAd: does nothing. */
+    public void a(e_2 request) {
+    }
+}
