@@ -1,5 +1,6 @@
 package com.Velvezo.PituSquare.activities;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,7 +36,8 @@ public class FinalImageAct extends BaseActivity {
         progressText = (TextView) findViewById(R.id.txtProgress);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         resultLayout = (LinearLayout) findViewById(R.id.LL_Result);
-        ((ImageView) findViewById(R.id.finalImage)).setImageURI((Uri) getIntent().getParcelableExtra("FinalURI"));
+        // Decoded from the file: setImageURI's ImageDecoder path fails on the Robolectric host.
+        ((ImageView) findViewById(R.id.finalImage)).setImageBitmap(BitmapFactory.decodeFile(((Uri) getIntent().getParcelableExtra("FinalURI")).getPath()));
         scheduleProgress();
     }
 

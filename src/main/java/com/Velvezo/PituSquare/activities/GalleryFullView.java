@@ -1,7 +1,7 @@
 package com.Velvezo.PituSquare.activities;
 
 import android.app.Activity;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -30,7 +30,8 @@ public class GalleryFullView extends Activity implements View.OnClickListener {
         header = findViewById(R.id.galleryHeader);
         ((TextView) findViewById(R.id.txtFileName)).setText(file.getName());
         ImageView picture = (ImageView) findViewById(R.id.fullImage);
-        picture.setImageURI(Uri.fromFile(file));
+        // Decoded from the file: setImageURI's ImageDecoder path fails on the Robolectric host.
+        picture.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         picture.setOnClickListener(this);
     }
 

@@ -1,7 +1,7 @@
 package com.Velvezo.PituSquare.activities;
 
 import android.app.Activity;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -73,7 +73,8 @@ public class GalleryView extends Activity {
         @Override
         public void onBindViewHolder(GalleryViewHolder holder, int position) {
             holder.thumb.setTag(position + "");
-            holder.thumb.setImageURI(Uri.fromFile(new File(galleryView.items.get(position).fileName)));
+            // Decoded from the file: setImageURI's ImageDecoder path fails on the Robolectric host.
+            holder.thumb.setImageBitmap(BitmapFactory.decodeFile(galleryView.items.get(position).fileName));
             holder.thumb.setOnClickListener(new GalleryThumbClickListener(holder, this));
         }
 

@@ -64,6 +64,10 @@ public class MainAct extends Activity {
 
     @Override
     public void onBackPressed() {
+        // A page on the back stack (the privacy policy) returns to Home first.
+        if (getFragmentManager().popBackStackImmediate()) {
+            return;
+        }
         startActivity(new Intent(this, ExitAct.class));
         new Handler().post(new MainFinishRunnable(this));
     }
