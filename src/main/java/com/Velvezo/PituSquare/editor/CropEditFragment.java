@@ -877,7 +877,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false).setTitle("Frames Downloading")
                     .setDescription("Please Wait ...")
-                    .setDestinationInExternalPublicDir(ApiUrls.appFolder + "Frames/" + "temp/", currentFileName);
+                    .setDestinationUri(Uri.fromFile(new File(temp, currentFileName)));
 
             request.setNotificationVisibility(
                     DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -918,7 +918,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                 holder.loadingView.setVisibility(View.GONE);
                 String sdcardPath = Environment.getExternalStorageDirectory().toString();
                 Uri uri = Uri.fromFile(new File(sdcardPath + ApiUrls.appFolder + "Frames/" + folderName + "/1.png"));
-                holder.frameImage.setImageURI(uri);
+                holder.frameImage.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
             } else {
                 Log.e("URL", ApiUrls.baseUrl + folderName + "/1.png");
                 c.d.a.z.a(context).a(ApiUrls.baseUrl + folderName + "/1.png").a(holder.frameImage);
