@@ -216,8 +216,9 @@ public class EditorTest {
     }
 
     ViewGroup frames() throws Exception {
+        AssetListProvider db = new AssetListProvider(RuntimeEnvironment.getApplication());
         for (String name : new String[]{"Love", "Sun", "Moon"}) {
-            new AssetListProvider(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("INSERT INTO Borders VALUES(?, '1.png')", new Object[]{name});
+            db.getWritableDatabase().execSQL("INSERT INTO Borders VALUES(?, '1.png')", new Object[]{name});
         }
         File moon = new File(Environment.getExternalStorageDirectory(), "PituSquare/Frames/Moon/1.png");
         moon.getParentFile().mkdirs();
