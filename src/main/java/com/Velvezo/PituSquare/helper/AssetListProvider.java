@@ -20,6 +20,7 @@ public class AssetListProvider extends SQLiteOpenHelper {
     public AssetListProvider(Context context) {
         super(context, DATABASE_NAME, null, 1);
         getWritableDatabase();
+        close();
     }
 
     @Override
@@ -71,6 +72,7 @@ public class AssetListProvider extends SQLiteOpenHelper {
                 names.add(cursor.getString(0));
             }
         }
+        close();
         return names;
     }
 }
