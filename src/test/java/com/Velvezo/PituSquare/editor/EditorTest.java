@@ -220,6 +220,7 @@ public class EditorTest {
         for (String name : new String[]{"Love", "Sun", "Moon"}) {
             db.getWritableDatabase().execSQL("INSERT INTO Borders VALUES(?, '1.png')", new Object[]{name});
         }
+        db.close();
         File moon = new File(Environment.getExternalStorageDirectory(), "PituSquare/Frames/Moon/1.png");
         moon.getParentFile().mkdirs();
         java.nio.file.Files.write(moon.toPath(), png());
