@@ -39,6 +39,7 @@ import com.Velvezo.PituSquare.activities.MainAct;
 import com.Velvezo.PituSquare.dialog.TextEditDialog;
 import com.Velvezo.PituSquare.helper.AssetListProvider;
 import com.Velvezo.PituSquare.helper.FontAdapter;
+import com.Velvezo.PituSquare.helper.FrameAdapter;
 import com.Velvezo.PituSquare.model.FrameItem;
 import com.Velvezo.PituSquare.touch.EditorTouchListener;
 import com.Velvezo.PituSquare.util.ApiUrls;
@@ -332,7 +333,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
     /**
      * This lists files under external storage + appFolder + "Frames/" + folderName. When listFiles
      * returns null, because the folder is missing or is not a directory, only the recycler layout
-     * is set up.
+     * is set up; otherwise the listed frames fill frameRecycler through FrameAdapter.
      */
     public void loadFrames(String folderName) {
         String sdcardPath = Environment.getExternalStorageDirectory().toString();
@@ -352,6 +353,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             frameRecycler.setLayoutManager(categoryLayoutManager);
 
             frameRecycler.setItemAnimator(new DefaultItemAnimator());
+            frameRecycler.setAdapter(new FrameAdapter(frameItemArr, l()));
 
         } else {
             categoryLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
@@ -712,6 +714,12 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                         animateSwapMenus(frameRecycler, frameCategoryRecycler);
                         menuState = 11;
                     }
+
+                    if ((menuState == 13)) {
+                        actionButton.setImageResource(R.drawable.ic_true);
+                        animateSwapMenus(blurMenu, backgroundMenu);
+                        menuState = 10;
+                    }
                 }
 
                 //
@@ -864,7 +872,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             currentFrameName = frameItems.get(position).getFolderName().trim();
             // Spaces are encoded for both the URL and the file name. "Summer Love" fetches baseUrl
             // + "Summer%20Love/Summer%20Love.zip" and saves it as Frames/temp/Summer%20Love, with
-            // no extension.
+            // no extension; DownloadCompleteReceiver opens that same file through currentFileName.
             String category = currentFrameName.replaceAll(" ", "%20");
             currentFileName = currentFrameName.replaceAll(" ", "%20");
 
@@ -892,7 +900,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
          */
         private BroadcastReceiver receiver = new DownloadCompleteReceiver(this);
 
-        private String currentFileName = "";
+        String currentFileName = "";
 
         @Override
         public int getItemCount() {

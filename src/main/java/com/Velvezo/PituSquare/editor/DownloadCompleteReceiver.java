@@ -38,7 +38,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 try {
                     owner.request.setDescription("Download Complete");
                     owner.request.setDescription("Please Wait ...");
-                    File localdir = new File(owner.sdcardPath + ApiUrls.appFolder + "Frames/temp/" + owner.currentFrameName);
+                    File localdir = new File(owner.sdcardPath + ApiUrls.appFolder + "Frames/temp/" + owner.currentFileName);
                     ApiUrls.moveFile(localdir, owner.sdcardPath + ApiUrls.appFolder + "Frames/");
 
                     if (!localdir.delete()) {

@@ -177,6 +177,9 @@ public class EditorTest {
         assertEquals(20, shown().getWidth());
         ((SeekBar) v(R.id.sat_value)).setProgress(0);
         assertSame(ApiUrls.baseBitmap, shown());
+        click(R.id.LL_Done);
+        assertEquals(10, CropEditFragment.menuState);
+        assertEquals(View.VISIBLE, vis(R.id.LL_BackgroundMenu));
         click(R.id.LL_BlackAndWhite);
         assertTrue(shadowOf(shown()).getDescription().contains("ColorMatrixColorFilter"));
         assertNotSame(ApiUrls.originalBitmap, shown());
@@ -217,13 +220,15 @@ public class EditorTest {
 
     ViewGroup frames() throws Exception {
         AssetListProvider db = new AssetListProvider(RuntimeEnvironment.getApplication());
-        for (String name : new String[]{"Love", "Sun", "Moon"}) {
+        for (String name : new String[]{"Autumn Leaves", "Sun", "Moon"}) {
             db.getWritableDatabase().execSQL("INSERT INTO Borders VALUES(?, '1.png')", new Object[]{name});
         }
         db.close();
-        File moon = new File(Environment.getExternalStorageDirectory(), "PituSquare/Frames/Moon/1.png");
-        moon.getParentFile().mkdirs();
-        java.nio.file.Files.write(moon.toPath(), png());
+        for (String name : new String[]{"1.png", "2.png", "Moon.png"}) {
+            File moon = new File(Environment.getExternalStorageDirectory(), "PituSquare/Frames/Moon/" + name);
+            moon.getParentFile().mkdirs();
+            java.nio.file.Files.write(moon.toPath(), png());
+        }
         MainAct.mainActivity = Robolectric.buildActivity(MainAct.class).create().get();
         open();
         ViewGroup cats = v(R.id.frames_Category_recycler_view);
@@ -241,7 +246,8 @@ public class EditorTest {
         idle();
     }
 
-    @Test // Job 9: categories from the database; missing ones download in turn and unpack; a present one opens its frames.
+    @Test // Job 9: categories from the database; missing ones (a space in the name too) download in turn and unpack;
+    // a present one lists its frames, and a tapped frame goes over the picture.
     public void framePanel() throws Exception {
         ViewGroup cats = frames();
         assertEquals(3, cats.getChildCount());
@@ -250,19 +256,19 @@ public class EditorTest {
         assertEquals(View.VISIBLE, cats.getVisibility());
         item(cats, 0, R.id.frameImage).performClick();
         ShadowDownloadManager dm = shadowOf(fd.mgr);
-        assertEquals(ApiUrls.baseUrl + "Love/Love.zip", shadowOf(dm.getRequest(fd.enqueue)).getUri().toString());
-        File zip = new File(Environment.getExternalStorageDirectory(), "PituSquare/Frames/temp/Love");
+        assertEquals(ApiUrls.baseUrl + "Autumn%20Leaves/Autumn%20Leaves.zip", shadowOf(dm.getRequest(fd.enqueue)).getUri().toString());
+        File zip = new File(Environment.getExternalStorageDirectory(), "PituSquare/Frames/temp/Autumn%20Leaves");
         assertEquals(Uri.fromFile(zip), shadowOf(fd.request).getDestination());
         assertEquals(View.VISIBLE, item(cats, 0, R.id.selectedOverlay).getVisibility());
         item(cats, 1, R.id.frameImage).performClick();
         assertEquals(1, dm.getRequestCount());
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("Love/1.png"));
+            out.putNextEntry(new ZipEntry("Autumn Leaves/1.png"));
             out.write(png());
-            out.putNextEntry(new ZipEntry("Love/2.png"));
+            out.putNextEntry(new ZipEntry("Autumn Leaves/2.png"));
         }
         complete(8);
-        assertTrue(ApiUrls.hasFile("Love", "1.png") && ApiUrls.hasFile("Love", "2.png"));
+        assertTrue(ApiUrls.hasFile("Autumn Leaves", "1.png") && ApiUrls.hasFile("Autumn Leaves", "2.png"));
         assertFalse(zip.exists());
         assertEquals(2, dm.getRequestCount());
         assertEquals(ApiUrls.baseUrl + "Sun/Sun.zip", shadowOf(dm.getRequest(fd.enqueue)).getUri().toString());
@@ -271,6 +277,10 @@ public class EditorTest {
         click(item(cats, 2, R.id.frameImage));
         assertEquals(12, CropEditFragment.menuState);
         assertEquals(View.VISIBLE, vis(R.id.frames_recycler_view));
+        ViewGroup list = v(R.id.frames_recycler_view);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        assertNotNull(((BitmapDrawable) ((ImageView) v(R.id.BorderImage)).getDrawable()).getBitmap());
     }
 
     @Test // Job 9 rules: a non-number tag changes nothing; a failed download (16) only sets the description.
