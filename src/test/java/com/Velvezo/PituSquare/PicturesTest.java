@@ -99,6 +99,15 @@ public class PicturesTest {
         assertEquals(1, list.getChildCount());
     }
 
+    // Job 4: Home finished as My Work opened, so Back from My Work starts Home again.
+    @Test
+    public void backFromMyWorkGoesHome() {
+        GalleryView gallery = Robolectric.setupActivity(GalleryView.class);
+        gallery.onBackPressed();
+        assertTrue(gallery.isFinishing());
+        assertEquals(MainAct.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // Job 12: progress counts 1% to 100%, then the result slides in; Back goes home.
     @Test
     public void finalPictureProgressThenResultThenHome() throws Exception {

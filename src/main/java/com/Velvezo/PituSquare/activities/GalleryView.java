@@ -1,6 +1,7 @@
 package com.Velvezo.PituSquare.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * My Work: the pictures saved in the app's folder, as thumbnails; a tap opens one full size.
+ * My Work: the pictures saved in the app's folder, as thumbnails; a tap opens one full size; Back goes home.
  */
 public class GalleryView extends Activity {
     GalleryView activity;
@@ -43,6 +44,16 @@ public class GalleryView extends Activity {
         RecyclerView list = (RecyclerView) findViewById(R.id.galleryRecycler);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setAdapter(new GalleryAdapter(this));
+    }
+
+    /**
+     * Home was finished when My Work opened, so Back starts it again, as the final picture does.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+        startActivity(new Intent(this, MainAct.class));
+        overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
     static class SavedPicture {
