@@ -188,9 +188,10 @@ public class EditorTest {
         assertTrue(shadowOf(ApiUrls.blurredBitmap).getDescription().contains("ColorMatrixColorFilter scaled to 20 x 10"));
     }
 
-    @Test // Job 8: text edit dialog, opacity (128 of 255 shows "50%"), font list, colour, close and re-add.
+    @Test // Job 8: bubble starts empty; text edit dialog, opacity (128 of 255 shows "50%"), font list, colour, close and re-add.
     public void text() {
         open();
+        assertEquals("", text(R.id.textbubble));
         click(R.id.LL_Text);
         assertEquals(View.VISIBLE, vis(R.id.LL_TextMainLayout));
         click(R.id.LL_AddText);
