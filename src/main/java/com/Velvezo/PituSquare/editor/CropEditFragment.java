@@ -141,8 +141,8 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
     public int borderWidth = 2;
 
     /**
-     * This returns a new ARGB_8888 copy drawn through a saturation-0 colour matrix, so the source
-     * bitmap is left unchanged.
+     * This returns a new ARGB_8888 bitmap with the source drawn into it through a saturation-0
+     * colour matrix, so the source bitmap is left unchanged.
      */
     private Bitmap toGrayscale(Bitmap bmpOriginal) {
         Bitmap gammaCorrectedBitmap = null;
@@ -151,14 +151,15 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
 
         ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
 
-        // The copy is made mutable because a Canvas can only draw into a mutable bitmap.
-        gammaCorrectedBitmap = bmpOriginal.copy(Bitmap.Config.ARGB_8888, true);
+        // The new bitmap starts transparent, so translucent pixels get only the gray and none of
+        // the colour that a copy of the source would leave under it.
+        gammaCorrectedBitmap = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(), Bitmap.Config.ARGB_8888);
 
         Paint paint = new Paint();
         paint.setColorFilter(colorFilter);
 
         Canvas canvas = new Canvas(gammaCorrectedBitmap);
-        canvas.drawBitmap(gammaCorrectedBitmap, 0, 0, paint);
+        canvas.drawBitmap(bmpOriginal, 0, 0, paint);
         return gammaCorrectedBitmap;
     }
 
@@ -546,10 +547,11 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                 animateSwapMenus(backgroundMenu, blurMenu);
                 // editMode is set before setProgress because setProgress fires onProgressChanged,
                 // and only the "Blur" mode makes that callback store blurRadius and redraw the
-                // background.
+                // background. The max is raised first, while the previous slider's mode still
+                // holds, so a smaller old max does not clamp the radius.
+                valueSeekBar.setMax(255);
                 editMode = "Blur";
                 valueSeekBar.setProgress(ApiUrls.blurRadius);
-                valueSeekBar.setMax(255);
                 progressValueText.setText("100%");
                 menuState = 13;
                 blurImageView.setImageBitmap(ApiUrls.blurBitmap(ApiUrls.baseBitmap, 1f, 10));
@@ -567,9 +569,9 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                 ApiUrls.blurredBitmap = Bitmap.createScaledBitmap(ApiUrls.blurredBitmap, (ApiUrls.blurredBitmap.getWidth() * 10) / 100, (ApiUrls.blurredBitmap.getHeight() * 10) / 100, false);
 
                 animateSwapMenus(backgroundMenu, blurMenu);
+                valueSeekBar.setMax(255);
                 editMode = "Blur";
                 valueSeekBar.setProgress(ApiUrls.blurRadius);
-                valueSeekBar.setMax(255);
                 progressValueText.setText("100%");
                 menuState = 13;
                 blurImageView.setImageBitmap(ApiUrls.blurBitmap(ApiUrls.blurredBitmap, 1f, 10));
@@ -579,10 +581,11 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             case R.id.LL_TextOpacity:
                 animateSwapMenus(textMenu, blurMenu);
                 // editMode is set first so the setProgress(255) callback runs the opacity branch,
-                // which sets the bubble alpha to 255 / 255 = 1.0, fully opaque.
+                // which sets the bubble alpha to 255 / 255 = 1.0, fully opaque. The max is set
+                // before it, so a smaller old max does not clamp the 255.
                 editMode = "Opacity";
-                valueSeekBar.setProgress(255);
                 valueSeekBar.setMax(255);
+                valueSeekBar.setProgress(255);
                 progressValueText.setText("100%");
                 menuState = 8;
                 break;
@@ -626,8 +629,12 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             case R.id.LL_Margin:
                 editMode = "Margin";
                 animateSwapMenus(mainMenuLayout, blurMenu);
-                // The slider runs 0–100. onProgressChanged doubles it into marginPadding.
+                // The slider runs 0–100. onProgressChanged doubles it into marginPadding. setMax
+                // fires it with the old slider's progress, so the margin is read before and set
+                // back on the slider after.
+                int marginProgress = marginPadding / 2;
                 valueSeekBar.setMax(100);
+                valueSeekBar.setProgress(marginProgress);
                 progressValueText.setText(marginPadding + "");
                 menuState = 9;
                 break;

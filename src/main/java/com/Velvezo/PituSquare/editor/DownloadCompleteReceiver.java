@@ -11,8 +11,8 @@ import com.Velvezo.PituSquare.util.ApiUrls;
 import java.io.File;
 
 /**
- * Handles a finished download. It moves the frame out of the temp folder, then starts the next
- * queued position or clears the flag.
+ * Handles a finished download. It moves the frame out of the temp folder (a failed one is only
+ * marked), then starts the next queued position or clears the flag.
  */
 class DownloadCompleteReceiver extends BroadcastReceiver {
 
@@ -60,7 +60,22 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 }
             } else if (status == 16) {
                 owner.request.setDescription("Download failed");
+                // The failed head leaves the queue as a finished one does, so the next queued
+                // position still starts, or the flag is cleared.
+                try {
+                    owner.selectedPositions.remove(0);
+                    if (owner.selectedPositions.size() != 0) {
+                        owner.downloadFrame(owner.selectedPositions.get(0));
+                    } else {
+                        owner.editModeOn = false;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    owner.notifyDataSetChanged();
+                }
             }
         }
+        cursor.close();
     }
 }

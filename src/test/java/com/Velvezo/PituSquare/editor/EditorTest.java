@@ -149,6 +149,9 @@ public class EditorTest {
         click(R.id.LL_Border);
         bar.setProgress(5);
         assertEquals(5, v(R.id.CropImage).getPaddingTop());
+        click(R.id.LL_Margin);
+        assertEquals(30, bar.getProgress());
+        assertEquals(60, v(R.id.LL_ImageCrop).getPaddingLeft());
         click(R.id.LL_BorderColor);
         View swatch = ((ViewGroup) ((ViewGroup) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView()).getChildAt(0)).getChildAt(4);
         int c = ((ColorDrawable) swatch.getBackground()).getColor();
@@ -186,6 +189,11 @@ public class EditorTest {
         click(R.id.LL_BlurBlackAndWhite);
         assertEquals(13, CropEditFragment.menuState);
         assertTrue(shadowOf(ApiUrls.blurredBitmap).getDescription().contains("ColorMatrixColorFilter scaled to 20 x 10"));
+        ((SeekBar) v(R.id.sat_value)).setProgress(40);
+        click(R.id.LL_Border);
+        click(R.id.LL_Blur);
+        assertEquals(40, ApiUrls.blurRadius);
+        assertEquals(40, ((SeekBar) v(R.id.sat_value)).getProgress());
     }
 
     @Test // Job 8: bubble starts empty; text edit dialog, opacity (128 of 255 shows "50%"), font list, colour, close and re-add.
@@ -200,6 +208,8 @@ public class EditorTest {
         d.findViewById(R.id.btnOk).performClick();
         assertEquals("Hi", text(R.id.textbubble));
         click(R.id.LL_TextOpacity);
+        assertEquals(255, ((SeekBar) v(R.id.sat_value)).getProgress());
+        assertEquals(1f, v(R.id.textbubble).getAlpha(), 1e-4);
         ((SeekBar) v(R.id.sat_value)).setProgress(128);
         assertEquals("50%", text(R.id.txtProgressValue));
         assertEquals(128 / 255f, v(R.id.textbubble).getAlpha(), 1e-4);
@@ -284,7 +294,7 @@ public class EditorTest {
         assertNotNull(((BitmapDrawable) ((ImageView) v(R.id.BorderImage)).getDrawable()).getBitmap());
     }
 
-    @Test // Job 9 rules: a non-number tag changes nothing; a failed download (16) only sets the description.
+    @Test // Job 9 rules: a non-number tag changes nothing; a failed download (16) is marked and the queue goes on.
     public void frameRules() throws Exception {
         ViewGroup cats = frames();
         item(cats, 0, R.id.frameImage).setTag("x");
@@ -292,10 +302,16 @@ public class EditorTest {
         assertTrue(fd.selectedPositions.isEmpty());
         assertNull(fd.mgr);
         item(cats, 1, R.id.frameImage).performClick();
+        item(cats, 0, R.id.frameImage).setTag("0");
+        item(cats, 0, R.id.frameImage).performClick();
+        DownloadManager.Request failed = fd.request;
         complete(16);
-        assertEquals("Download failed", shadowOf(fd.request).getDescription());
-        assertEquals(Arrays.asList(1), fd.selectedPositions);
-        assertEquals(1, shadowOf(fd.mgr).getRequestCount());
+        assertEquals("Download failed", shadowOf(failed).getDescription());
+        assertEquals(Arrays.asList(0), fd.selectedPositions);
+        assertEquals(ApiUrls.baseUrl + "Autumn%20Leaves/Autumn%20Leaves.zip", shadowOf(fd.request).getUri().toString());
+        complete(16);
+        assertTrue(fd.selectedPositions.isEmpty() && !fd.editModeOn);
+        assertEquals(View.GONE, item(cats, 1, R.id.selectedOverlay).getVisibility());
     }
 
     @Test // Job 10: Done steps back from a sub-menu; at the top it saves the square and opens FilterFragment.

@@ -6,7 +6,7 @@ public class AppRegistry {
 
 
     /**
-     * Process-wide lists filled by SettingService; the shown code only appends to them and
+     * Process-wide lists filled by SettingService; each run clears them, appends to them and
      * reverses them.
      */
     public static ArrayList<AllApp> allApps = new ArrayList<AllApp>();

@@ -19,8 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Only inspects the error. It never stops the service, so after a failed request the service stays
- * started.
+ * Inspects the error, then stops the service, since a failed request ends its work.
  */
 class ErrorListener implements r.a_2 {
     final SettingService service;
@@ -58,5 +57,6 @@ class ErrorListener implements r.a_2 {
         } else if (error instanceof m) {
         } else if (error instanceof v) {
         }
+        service.stopSelf();
     }
 }

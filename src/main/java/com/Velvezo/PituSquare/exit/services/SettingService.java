@@ -111,8 +111,8 @@ public class SettingService extends Service {
             } else {
                 // Runs only after the last step. The lists are reversed in place; for example,
                 // combinedApps [A1, A2, N1] becomes [N1, A2, A1]. bannerApps is not reversed and
-                // keeps server order. Nothing clears these lists, so a second run appends to the
-                // first run's entries and reverses all of them again.
+                // keeps server order. AppDataListener clears them before the first step, so a
+                // second run reverses only its own entries.
                 if (mode.equalsIgnoreCase("WithoutBanner")) {
 
                     Log.e("All App", AppRegistry.allApps.size() + "");

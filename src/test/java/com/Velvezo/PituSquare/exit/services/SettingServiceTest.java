@@ -66,29 +66,37 @@ public class SettingServiceTest {
         return done.getAsBoolean();
     }
 
+    static List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        AppRegistry.allApps.forEach(a -> ids.add(a.id));
+        AppRegistry.bannerApps.forEach(a -> ids.add(a.id));
+        AppRegistry.nonBannerApps.forEach(a -> ids.add(a.id));
+        AppRegistry.combinedApps.forEach(a -> ids.add(a.id));
+        return ids;
+    }
+
     // Job 15: POST {devid, packname} as UTF-8 JSON; the three arrays fill AppRegistry, reversed; the service stops.
+    // Started again, it lists the same apps once more, not twice.
     @Test
     public void fillsAppListsAndStops() throws Exception {
         answer = "{\"payload\":{\"AllApp\":[" + app(1) + "," + app(2) + "],\"WithBanner\":[" + app(3) + "],\"WithoutBanner\":[" + app(4) + "]}}";
         SettingService service = Robolectric.buildService(SettingService.class).create().get();
         assertTrue(await(() -> shadowOf(service).isStoppedBySelf(), 10_000));
         assertEquals("POST application/json; charset=utf-8 {\"devid\":\"16\",\"packname\":\"com.Velvezo.PituSquare\"}", got);
-        List<String> ids = new ArrayList<>();
-        AppRegistry.allApps.forEach(a -> ids.add(a.id));
-        AppRegistry.bannerApps.forEach(a -> ids.add(a.id));
-        AppRegistry.nonBannerApps.forEach(a -> ids.add(a.id));
-        AppRegistry.combinedApps.forEach(a -> ids.add(a.id));
-        assertEquals(List.of("2", "1", "3", "4", "4", "2", "1"), ids);
+        assertEquals(List.of("2", "1", "3", "4", "4", "2", "1"), ids());
+        SettingService again = Robolectric.buildService(SettingService.class).create().get();
+        assertTrue(await(() -> shadowOf(again).isStoppedBySelf(), 10_000));
+        assertEquals(List.of("2", "1", "3", "4", "4", "2", "1"), ids());
     }
 
-    // Rule: a server error (500 with a JSON body) leaves the lists empty and the service running.
+    // Rule: a server error (500 with a JSON body) leaves the lists empty and stops the service.
     @Test
     public void serverErrorKeepsListsEmpty() throws Exception {
         status = 500;
         answer = "{\"error\":\"x\"}";
         SettingService service = Robolectric.buildService(SettingService.class).create().get();
         assertTrue(await(() -> got != null, 10_000));
-        assertFalse(await(() -> shadowOf(service).isStoppedBySelf(), 1000));
+        assertTrue(await(() -> shadowOf(service).isStoppedBySelf(), 10_000));
         assertTrue(AppRegistry.allApps.isEmpty() && AppRegistry.combinedApps.isEmpty());
     }
 }
