@@ -137,7 +137,7 @@ public class EditorTest {
         assertTrue(act.getFragmentManager().findFragmentById(R.id.MainContainer) instanceof CropEditFragment);
     }
 
-    @Test // Job 6: margin and border sliders set paddings; the border colour picker sets CropImage's background.
+    @Test // Job 6: margin and border sliders set paddings (Margin reopened keeps its value); the border colour picker sets CropImage's background.
     public void marginBorderColour() {
         open();
         click(R.id.LL_Margin);
@@ -162,7 +162,7 @@ public class EditorTest {
         assertEquals(c, ((ColorDrawable) v(R.id.CropImage).getBackground()).getColor());
     }
 
-    @Test // Job 7: Original, Blur slider, Black & white and blurred Black & white backgrounds.
+    @Test // Job 7: Original, Blur slider, Black & white and blurred Black & white backgrounds; Blur reopened after Border keeps its radius.
     public void backgrounds() {
         open();
         click(R.id.LL_Backgrounds);
@@ -196,7 +196,7 @@ public class EditorTest {
         assertEquals(40, ((SeekBar) v(R.id.sat_value)).getProgress());
     }
 
-    @Test // Job 8: bubble starts empty; text edit dialog, opacity (128 of 255 shows "50%"), font list, colour, close and re-add.
+    @Test // Job 8: bubble starts empty; text edit dialog, opacity (opens at 255; 128 of 255 shows "50%"), font list, colour, close and re-add.
     public void text() {
         open();
         assertEquals("", text(R.id.textbubble));
