@@ -1,6 +1,9 @@
 package com.Velvezo.PituSquare.editor;
 
 import android.app.DownloadManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -31,8 +34,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.z;
-
 import com.Velvezo.PituSquare.R;
 import com.Velvezo.PituSquare.activities.Main2Act;
 import com.Velvezo.PituSquare.activities.MainAct;
@@ -49,7 +50,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class CropEditFragment extends b.j.a.g implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, TextEditDialog.TextEditListener {
+public class CropEditFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, TextEditDialog.TextEditListener {
     public static ImageView cropImageView;
 
     public static LinearLayout toolbarArea;
@@ -192,43 +193,43 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
     }
 
     private void setupAbcRecycler() {
-        linearLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         abcRecycler.setLayoutManager(linearLayoutManager);
         abcRecycler.setItemAnimator(new DefaultItemAnimator());
 
         //get array list of features category from asset
         ArrayList data = new ArrayList<>();
-        data.addAll(new AssetListProvider(l()).getAbcItems());
+        data.addAll(new AssetListProvider(getActivity()).getAbcItems());
     }
 
     private void setupFrameCategories() {
 
-        linearLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         frameCategoryRecycler.setLayoutManager(linearLayoutManager);
         frameCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
 
         //get array list of features category from asset
         ArrayList data = new ArrayList<>();
-        data.addAll(new AssetListProvider(l()).getFrameCategories());
+        data.addAll(new AssetListProvider(getActivity()).getFrameCategories());
 
-        FrameDownloader categoryAdapter = new FrameDownloader(data, l());
+        FrameDownloader categoryAdapter = new FrameDownloader(data, getActivity());
         frameCategoryRecycler.setAdapter(categoryAdapter);
     }
 
     private void setupStickerCategories() {
 
-        linearLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         stickerCategoryRecycler.setLayoutManager(linearLayoutManager);
         stickerCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
 
         //get array list of features category from asset
         ArrayList fontNames = new ArrayList<>();
-        fontNames.addAll(new AssetListProvider(l()).getStickerCategories());
+        fontNames.addAll(new AssetListProvider(getActivity()).getStickerCategories());
     }
 
     private void showTextColorPicker() {
         c.b.a.a.c_2 dialogColorPicker;
-        dialogColorPicker = c.b.a.a.c_2.a(l());
+        dialogColorPicker = c.b.a.a.c_2.a(getActivity());
         dialogColorPicker.a("Text Color");
         dialogColorPicker.b(Color.parseColor("#ffffff"));
         dialogColorPicker.a(c.b.a.e_2.a_2.FLOWER);
@@ -237,7 +238,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
         dialogColorPicker.a("ok", new ColorListSelectListener(this));
         dialogColorPicker.a("cancel", new DialogNoopListener(this));
         dialogColorPicker.a(true);
-        dialogColorPicker.c(androidx.core.content.a_2.a(l(), android.R.color.holo_blue_bright));
+        dialogColorPicker.c(androidx.core.content.a_2.a(getActivity(), android.R.color.holo_blue_bright));
         dialogColorPicker.a().show();
     }
 
@@ -246,7 +247,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
      * bitmap behind the main image. An exception is only printed, and the view is returned anyway.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view;
         view = inflater.inflate(R.layout.fragment_crop_reasult, container, false);
@@ -256,7 +257,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             bindViews(view);
 
             // square editing area as wide as the screen
-            screenWidth = l().getWindowManager().getDefaultDisplay().getWidth();
+            screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenWidth, screenWidth);
             mainLayout.setLayoutParams(param);
 
@@ -313,13 +314,13 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
 
         TextView appNameTxt;
         appNameTxt = (TextView) view.findViewById(R.id.txtHeaderName);
-        Typeface face = Typeface.createFromAsset(l().getAssets(), "fonts/Rochester-Regular.ttf");
+        Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Rochester-Regular.ttf");
         appNameTxt.setTypeface(face);
 
         //save the fragment context
-        context = l();
+        context = getActivity();
 
-        assetProvider = new AssetListProvider(l());
+        assetProvider = new AssetListProvider(getActivity());
 
         //add menu and option views to the holder
         setupMenuViews();
@@ -350,14 +351,14 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                     frameItemArr.add(new FrameItem(folderName, file.getName()));
                 }
             }
-            categoryLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+            categoryLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             frameRecycler.setLayoutManager(categoryLayoutManager);
 
             frameRecycler.setItemAnimator(new DefaultItemAnimator());
-            frameRecycler.setAdapter(new FrameAdapter(frameItemArr, l()));
+            frameRecycler.setAdapter(new FrameAdapter(frameItemArr, getActivity()));
 
         } else {
-            categoryLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+            categoryLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             frameRecycler.setLayoutManager(categoryLayoutManager);
 
             frameRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -371,15 +372,15 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
     public void setupFontList() {
 
         fontNames = new ArrayList<>();
-        linearLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         fontRecycler.setLayoutManager(linearLayoutManager);
 
         fontRecycler.setItemAnimator(new DefaultItemAnimator());
         //get array list of fonts from asset
         fontNames = new ArrayList<>();
-        String[] fonts = B().getStringArray(R.array.fonts_array);
+        String[] fonts = getResources().getStringArray(R.array.fonts_array);
         Collections.addAll(fontNames, fonts);
-        FontAdapter fontListAdapter = new FontAdapter(fontNames, l());
+        FontAdapter fontListAdapter = new FontAdapter(fontNames, getActivity());
 
         fontRecycler.setAdapter(fontListAdapter);
 
@@ -394,7 +395,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
         // listeners unset, while the fragment still shows.
         try {
             //Main menu
-            mainMenuView = ((LayoutInflater) l().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.xpro_main_menu, toolbarArea, false);
+            mainMenuView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.xpro_main_menu, toolbarArea, false);
             // The view is inflated with toolbarArea as parent but not attached, so it gets that
             // parent's layout params, then it is added explicitly once.
             toolbarArea.addView(mainMenuView);
@@ -429,7 +430,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             textColorButton = (LinearLayout) mainMenuView.findViewById(R.id.LL_TextColor);
 
 
-            textDialog = new TextEditDialog(l());
+            textDialog = new TextEditDialog(getActivity());
 
             stickerRecycler = (RecyclerView) mainMenuView.findViewById(R.id.Sticker_recycler_view);
             stickerCategoryRecycler = (RecyclerView) mainMenuView.findViewById(R.id.Sticker_Category_recycler_view);
@@ -506,7 +507,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
      */
     @Override
     public void onClick(View v) {
-        b.j.a.m fragmentTransaction = w();
+        FragmentManager fragmentManager = getFragmentManager();
         clickCount++;
 
         switch (v.getId()) {
@@ -642,7 +643,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
             //Border Color
             case R.id.LL_BorderColor:
                 c.b.a.a.c_2 dialogColorPicker;
-                dialogColorPicker = c.b.a.a.c_2.a(l());
+                dialogColorPicker = c.b.a.a.c_2.a(getActivity());
                 dialogColorPicker.a("Border Color");
                 dialogColorPicker.b(Color.parseColor("#ffffff"));
                 dialogColorPicker.a(c.b.a.e_2.a_2.FLOWER);
@@ -651,7 +652,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                 dialogColorPicker.a("ok", new ColorListPickListener(this));
                 dialogColorPicker.a("cancel", new DialogDismissListener(this));
                 dialogColorPicker.a(true);
-                dialogColorPicker.c(androidx.core.content.a_2.a(l(), android.R.color.holo_blue_bright));
+                dialogColorPicker.c(androidx.core.content.a_2.a(getActivity(), android.R.color.holo_blue_bright));
                 dialogColorPicker.a().show();
                 break;
 
@@ -737,9 +738,9 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                     // square before the FilterFragment transaction is built.
                     saveCanvasImage();
                     FilterFragment fragmentFilter = new FilterFragment();
-                    z ft = fragmentTransaction.a();
-                    ft.a(R.id.MainContainer, fragmentFilter);
-                    ft.a();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.replace(R.id.MainContainer, fragmentFilter);
+                    ft.commit();
                 }
 
                 break;
@@ -816,7 +817,7 @@ public class CropEditFragment extends b.j.a.g implements View.OnClickListener, S
                         if (useOriginalImage) {
                             blurImageView.setImageBitmap(ApiUrls.baseBitmap);
                         } else {
-                            blurImageView.setImageBitmap(BitmapFactory.decodeResource(l().getResources(), ApiUrls.placeholderResId));
+                            blurImageView.setImageBitmap(BitmapFactory.decodeResource(getActivity().getResources(), ApiUrls.placeholderResId));
                         }
                     } else {
                         return;

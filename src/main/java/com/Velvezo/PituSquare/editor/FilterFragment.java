@@ -1,5 +1,6 @@
 package com.Velvezo.PituSquare.editor;
 
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * save. The adjustments run from 0 to 100; 50 leaves brightness, contrast and saturation as they
  * are.
  */
-public class FilterFragment extends b.j.a.g implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class FilterFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     static Animation animation;
     int selectedIndex = 0;
     GPUImageToneCurveFilter lookupLoader = new GPUImageToneCurveFilter();
@@ -76,12 +77,12 @@ public class FilterFragment extends b.j.a.g implements View.OnClickListener, See
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter, container, false);
         imageView = (GPUImageView) view.findViewById(R.id.filterImage);
         imageView.setImage(ApiUrls.savedBitmap);
 
-        FilterAdapter adapter = new FilterAdapter(l(), filterItems, Bitmap.createScaledBitmap(ApiUrls.savedBitmap, 100, 100, true));
+        FilterAdapter adapter = new FilterAdapter(getActivity(), filterItems, Bitmap.createScaledBitmap(ApiUrls.savedBitmap, 100, 100, true));
         it.sephiroth.android.library.widget.g<FilterAdapter> list = (it.sephiroth.android.library.widget.g<FilterAdapter>) view.findViewById(R.id.filterList);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new FilterSelectListener(this, adapter));
@@ -133,7 +134,7 @@ public class FilterFragment extends b.j.a.g implements View.OnClickListener, See
                 }
                 break;
             case R.id.btnReset:
-                new cn.pedant.SweetAlert.n(l())
+                new cn.pedant.SweetAlert.n(getActivity())
                         .setTitleText("Reset")
                         .setContentText("Undo the filter's adjustments?")
                         .setConfirmButton("Reset", new ResetConfirmListener(this))
@@ -161,7 +162,7 @@ public class FilterFragment extends b.j.a.g implements View.OnClickListener, See
             return;
         }
         imageUri = Uri.fromFile(file);
-        ((BaseActivity) l()).navigate(new FinalImageOpenListener(this));
+        ((BaseActivity) getActivity()).navigate(new FinalImageOpenListener(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ class FilterSelectListener implements it.sephiroth.android.library.widget.g.c_2 
         owner.selectedIndex = position;
         // Loads the raw lookup resource for this position, then reapplies the shared filter to the
         // image.
-        owner.lookupLoader.load(owner.B().openRawResource(owner.filterItems.get(position).getRawResId()));
+        owner.lookupLoader.load(owner.getResources().openRawResource(owner.filterItems.get(position).getRawResId()));
         owner.imageView.setFilter(owner.filter);
     }
 }

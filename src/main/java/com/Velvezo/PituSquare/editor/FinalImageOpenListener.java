@@ -19,9 +19,9 @@ class FinalImageOpenListener implements BaseActivity.NavigateCallback {
      */
     @Override
     public void onNavigate() {
-        Intent intent = new Intent(owner.l(), FinalImageAct.class);
+        Intent intent = new Intent(owner.getActivity(), FinalImageAct.class);
         intent.putExtra("FinalURI", owner.imageUri);
-        owner.a(intent);
+        owner.startActivity(intent);
         Main2Act.mainActivity.finish();
     }
 }

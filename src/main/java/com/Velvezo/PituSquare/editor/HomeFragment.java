@@ -1,5 +1,8 @@
 package com.Velvezo.PituSquare.editor;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -14,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.j.a.z;
-
 import com.Velvezo.PituSquare.R;
 import com.Velvezo.PituSquare.activities.GalleryView;
 import com.Velvezo.PituSquare.activities.MainAct;
@@ -26,7 +27,7 @@ import com.google.android.gms.ads.AdView;
  * Home screen fragment. It binds the menu tiles, loads banner and interstitial ads, and routes
  * taps to the privacy, gallery or overlay screens.
  */
-public class HomeFragment extends b.j.a.g implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
     LinearLayout overlayLayout;
     LinearLayout myWorkLayout;
     TextView titleView;
@@ -48,9 +49,9 @@ public class HomeFragment extends b.j.a.g implements View.OnClickListener {
         titleView = (TextView) view.findViewById(R.id.txtTitle);
 
         privacyView = (ImageView) view.findViewById(R.id.ic_PrivacyPolicy);
-        AnimationUtils.loadAnimation(l(), R.anim.blink_animation);
+        AnimationUtils.loadAnimation(getActivity(), R.anim.blink_animation);
 
-        Typeface myTypeface = Typeface.createFromAsset(l().getAssets(), "fonts/Rochester-Regular.ttf");
+        Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Rochester-Regular.ttf");
         titleView.setTypeface(myTypeface);
         initHelper();
 
@@ -61,7 +62,7 @@ public class HomeFragment extends b.j.a.g implements View.OnClickListener {
 
 
     private void initHelper() {
-        helper = new AssetListProvider(l());
+        helper = new AssetListProvider(getActivity());
     }
 
     /**
@@ -74,12 +75,12 @@ public class HomeFragment extends b.j.a.g implements View.OnClickListener {
         intent.addFlags(1208483840);
 
         try {
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // no store app installed: fall back to the web page
             StringBuilder backupUri = new StringBuilder()
                     .append("http://play.google.com/store/apps/details?id=com.example.promoapp");
-            a(new Intent("android.intent.action.VIEW", Uri.parse(backupUri.toString())));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(backupUri.toString())));
         }
     }
 
@@ -96,8 +97,8 @@ public class HomeFragment extends b.j.a.g implements View.OnClickListener {
      * with ads loading.
      */
     @Override
-    public View a(LayoutInflater inflater,
-                  ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         AdView bannerView = (AdView) rootView.findViewById(R.id.adView);
@@ -107,7 +108,7 @@ public class HomeFragment extends b.j.a.g implements View.OnClickListener {
         adView.a(bannerRequest);
 
 
-        interstitialAd = new com.google.android.gms.ads.j(l());
+        interstitialAd = new com.google.android.gms.ads.j(getActivity());
         interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
 
         com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().a();
@@ -123,23 +124,23 @@ public class HomeFragment extends b.j.a.g implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b.j.a.m manager = w();
+        FragmentManager manager = getFragmentManager();
         switch (view.getId()) {
             // The privacy fragment goes into MainContainer with a null back stack entry, so Back
             // returns to this screen.
             case R.id.ic_PrivacyPolicy: {
                 PrivacyPolicyFragment fragment = new PrivacyPolicyFragment();
-                z transaction = manager.a();
-                transaction.a(R.id.MainContainer, fragment);
-                transaction.a(null);
-                transaction.a();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.MainContainer, fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
             }
             case R.id.LL_MyWork: {
                 // The main activity is finished before the gallery starts. The transition call
                 // still uses that activity reference.
                 MainAct.mainActivity.finish();
-                a(new Intent(l(), GalleryView.class));
+                startActivity(new Intent(getActivity(), GalleryView.class));
                 MainAct.mainActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 showAdIfReady();
                 break;

@@ -1,6 +1,7 @@
 package com.Velvezo.PituSquare.editor;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,24 +10,24 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-public class PrivacyPolicyFragment extends b.j.a.g {
+public class PrivacyPolicyFragment extends Fragment {
     ProgressDialog progressDialog;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.Velvezo.PituSquare.R.layout.privacy_policy, viewGroup, false);
 
-        l().setTitle("Privacy Policy");
+        getActivity().setTitle("Privacy Policy");
 
         WebView webView = (WebView) inflate.findViewById(com.Velvezo.PituSquare.R.id.webView);
         WebSettings wvcSettings = webView.getSettings();
         wvcSettings.setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        final AlertDialog alertDialog = new AlertDialog.Builder(l()).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         // Must be assigned before the client starts loading, since the client dismisses it through
         // this field when a page finishes.
-        this.progressDialog = ProgressDialog.show(l(), "Privacy Policy", "Loading...");
+        this.progressDialog = ProgressDialog.show(getActivity(), "Privacy Policy", "Loading...");
 
         // Attached before loadUrl so the first page's finish and error callbacks reach it.
         webView.setWebViewClient(new PrivacyWebViewClient(this, alertDialog));

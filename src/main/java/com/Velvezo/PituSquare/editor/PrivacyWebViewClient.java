@@ -29,7 +29,7 @@ class PrivacyWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, final String failingUrl) {
         Log.e("Main", "Error: " + description);
-        Toast.makeText(fragment.l(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
         // One dialog instance serves every error, so its fields are rewritten before each show.
         dialog.setTitle("Error");
         dialog.setMessage(description);
