@@ -1,10 +1,10 @@
 package com.Velvezo.PituSquare.services;
 
-import c.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class ConfigResponseListener implements r.b_2<JSONObject> {
+class ConfigResponseListener implements Response.Listener<JSONObject> {
 
     final DownloadService service;
 
@@ -13,7 +13,7 @@ class ConfigResponseListener implements r.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             // Must be set before loadSection, which reads configJson and throws if it is null.
             service.configJson = response;

@@ -11,11 +11,11 @@ import android.util.Log;
 
 import com.Velvezo.PituSquare.helper.AssetListProvider;
 import com.Velvezo.PituSquare.util.ApiUrls;
-
-import c.a.a.a.i;
-import c.a.a.a.l;
-import c.a.a.f_2;
-import c.a.a.q;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,9 +34,9 @@ public class DownloadService extends Service {
 
     public String version = "1";
 
-    i request;
+    JsonObjectRequest request;
 
-    private q requestQueue;
+    private RequestQueue requestQueue;
 
     JSONObject configJson;
     /**
@@ -64,7 +64,7 @@ public class DownloadService extends Service {
         Log.e("Service", "Created");
         urlBuilder = new com.Velvezo.PituSquare.util.FrameStore(this);
         contentDb = new AssetListProvider(this);
-        requestQueue = l.a(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // Starts the chain. Nothing else happens until the data response arrives.
         requestData();
@@ -78,10 +78,10 @@ public class DownloadService extends Service {
         Uri.Builder tempUri = Uri.parse(uri).buildUpon();
 
         Log.e("URl ", uri);
-        request = new i(0, tempUri.toString(), null, new ConfigResponseListener(this), new VolleyErrorHandler(this));
-        request.a(new f_2(30000, 1, 1.0f));
-        request.b("MY_TAG");
-        requestQueue.a(request);
+        request = new JsonObjectRequest(Request.Method.GET, tempUri.toString(), (JSONObject) null, new ConfigResponseListener(this), new VolleyErrorHandler(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        request.setTag("MY_TAG");
+        requestQueue.add(request);
     }
 
     private void requestData() {
@@ -93,10 +93,10 @@ public class DownloadService extends Service {
         Uri.Builder tempUri = Uri.parse(uri).buildUpon();
 
         Log.e("URl ", uri);
-        request = new i(0, tempUri.toString(), null, new JsonResponseListener(this), new VolleyErrorListener(this));
-        request.a(new f_2(30000, 1, 1.0f));
-        request.b("MY_TAG");
-        requestQueue.a(request);
+        request = new JsonObjectRequest(Request.Method.GET, tempUri.toString(), (JSONObject) null, new JsonResponseListener(this), new VolleyErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        request.setTag("MY_TAG");
+        requestQueue.add(request);
     }
 
 

@@ -1,6 +1,6 @@
 package com.Velvezo.PituSquare.services;
 
-import c.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Stores the three arrays on the service, then starts the insert chain. If any key is missing,
  * this throws before the chain starts: nothing is inserted and the service is not stopped.
  */
-class JsonResponseListener implements r.b_2<JSONObject> {
+class JsonResponseListener implements Response.Listener<JSONObject> {
 
     final DownloadService service;
 
@@ -17,7 +17,7 @@ class JsonResponseListener implements r.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             service.abcsArray=response.getJSONArray("ABCs");
             service.stickersArray=response.getJSONArray("Sticker");

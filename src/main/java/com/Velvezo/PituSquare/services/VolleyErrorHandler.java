@@ -1,15 +1,16 @@
 package com.Velvezo.PituSquare.services;
 
-import c.a.a.k;
-import c.a.a.m;
-import c.a.a.n;
-import c.a.a.r;
-import c.a.a.u;
-import c.a.a.v;
-import c.a.a.w;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 //ErrorListener
-class VolleyErrorHandler implements r.a_2 {
+class VolleyErrorHandler implements Response.ErrorListener {
 
     final DownloadService service;
 
@@ -21,14 +22,14 @@ class VolleyErrorHandler implements r.a_2 {
      * No error kind leads to any action. The service keeps running after a failed config request.
      */
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error instanceof k) {
-        } else if (error instanceof u) {
-        } else if (error instanceof c.a.a.a_2) {
-        } else if (error instanceof n) {
-        } else if (error instanceof m) {
-        } else if (error instanceof v) {
+        if (error instanceof NetworkError) {
+        } else if (error instanceof ServerError) {
+        } else if (error instanceof AuthFailureError) {
+        } else if (error instanceof ParseError) {
+        } else if (error instanceof NoConnectionError) {
+        } else if (error instanceof TimeoutError) {
         }
 
     }

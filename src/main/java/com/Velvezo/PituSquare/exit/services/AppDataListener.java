@@ -1,10 +1,10 @@
 package com.Velvezo.PituSquare.exit.services;
 
-import c.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class AppDataListener implements r.b_2<JSONObject> {
+class AppDataListener implements Response.Listener<JSONObject> {
     final SettingService service;
 
     AppDataListener(SettingService service) {
@@ -12,7 +12,7 @@ class AppDataListener implements r.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             // If any of the four keys is missing, the exception is caught here, no task starts and
             // the service stops itself.

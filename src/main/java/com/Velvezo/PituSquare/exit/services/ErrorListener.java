@@ -2,16 +2,16 @@ package com.Velvezo.PituSquare.exit.services;
 
 import android.util.Log;
 
-import c.a.a.a.f_2;
-import c.a.a.a_2;
-import c.a.a.k;
-import c.a.a.l;
-import c.a.a.m;
-import c.a.a.n;
-import c.a.a.r;
-import c.a.a.u;
-import c.a.a.v;
-import c.a.a.w;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Inspects the error, then stops the service, since a failed request ends its work.
  */
-class ErrorListener implements r.a_2 {
+class ErrorListener implements Response.ErrorListener {
     final SettingService service;
 
     ErrorListener(SettingService service) {
@@ -29,13 +29,13 @@ class ErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
-        l networkResponse = error.a;
-        // The body is decoded only when the error is a u and carries a response. Decoding and JSON
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse networkResponse = error.networkResponse;
+        // The body is decoded only when the error is a ServerError and carries a response. Decoding and JSON
         // failures are caught and printed, never rethrown.
-        if (error instanceof u && networkResponse != null) {
+        if (error instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.b, f_2.a(networkResponse.c));
+                String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
                 // Now you can use any deserializer to make sense of data
                 JSONObject obj = new JSONObject(res);
 
@@ -50,12 +50,12 @@ class ErrorListener implements r.a_2 {
         }
 
         // No handling per error type
-        if (error instanceof k) {
-        } else if (error instanceof u) {
-        } else if (error instanceof a_2) {
-        } else if (error instanceof n) {
-        } else if (error instanceof m) {
-        } else if (error instanceof v) {
+        if (error instanceof NetworkError) {
+        } else if (error instanceof ServerError) {
+        } else if (error instanceof AuthFailureError) {
+        } else if (error instanceof ParseError) {
+        } else if (error instanceof NoConnectionError) {
+        } else if (error instanceof TimeoutError) {
         }
         service.stopSelf();
     }

@@ -7,10 +7,11 @@ import android.os.AsyncTask;
 import android.os.IBinder;
 import android.util.Log;
 
-import c.a.a.a.i;
-import c.a.a.a.l;
-import c.a.a.f_2;
-import c.a.a.q;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Collections;
 
@@ -23,16 +24,16 @@ import org.json.JSONObject;
  */
 public class SettingService extends Service {
     public String version = "1";
-    i request;
+    JsonObjectRequest request;
     String requestBody;
     JSONArray allAppData, withBannerData, withoutBannerData;
-    private q requestQueue;
+    private RequestQueue requestQueue;
 
     public SettingService() {
     }
 
     /**
-     * Stores the body in requestBody because SettingRequest.c() reads it from this service as
+     * Stores the body in requestBody because SettingRequest.getBody() reads it from this service as
      * UTF-8 bytes.
      */
     private void fetchAppData() {
@@ -43,7 +44,7 @@ public class SettingService extends Service {
             post_dict.put("packname", getApplicationContext().getPackageName());
 
             // If building the JSON throws, requestBody keeps its old value, which is null on the
-            // first run, and SettingRequest.c() then returns null.
+            // first run, and SettingRequest.getBody() then returns null.
             requestBody = post_dict.toString();
 
         } catch (Exception e) {
@@ -51,12 +52,12 @@ public class SettingService extends Service {
 
         Uri.Builder builder = Uri.parse(AppRegistry.baseUrl + "/index.php/api/getappdata").buildUpon();
         // Both listeners hold this service so they can write the parsed arrays into its fields.
-        request = new SettingRequest(this, 1, builder.toString(), null, new AppDataListener(this), new ErrorListener(this));
-        request.a(new f_2(10 * 3000, 1, 1.0f));
+        request = new SettingRequest(this, Request.Method.POST, builder.toString(), null, new AppDataListener(this), new ErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(10 * 3000, 1, 1.0f));
 
         // Add the request to the RequestQueue.
-        request.b("MY_TAG");
-        requestQueue.a(request);
+        request.setTag("MY_TAG");
+        requestQueue.add(request);
 
     }
 
@@ -72,7 +73,7 @@ public class SettingService extends Service {
 
         Log.e("Service", "Created");
         // The queue must exist before fetchAppData, which adds the request to it.
-        requestQueue = l.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         fetchAppData();
 
     }
