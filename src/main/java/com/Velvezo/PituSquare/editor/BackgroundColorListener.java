@@ -1,9 +1,11 @@
 package com.Velvezo.PituSquare.editor;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Color picker callback. The picked color becomes the crop view background.
  */
-class BackgroundColorListener implements c.b.a.f_2 {
+class BackgroundColorListener implements OnColorSelectedListener {
 
     final CropEditFragment owner;
 
@@ -12,7 +14,7 @@ class BackgroundColorListener implements c.b.a.f_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         CropEditFragment.cropImageView.setBackgroundColor(color);
     }
 }

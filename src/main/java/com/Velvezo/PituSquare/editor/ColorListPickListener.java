@@ -2,10 +2,12 @@ package com.Velvezo.PituSquare.editor;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Color list callback. It sets the crop view background to the chosen color.
  */
-class ColorListPickListener implements c.b.a.a.a_2 {
+class ColorListPickListener implements ColorPickerClickListener {
 
     final CropEditFragment owner;
 
@@ -14,7 +16,7 @@ class ColorListPickListener implements c.b.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int color, Integer[] colors) {
+    public void onClick(DialogInterface dialog, int color, Integer[] colors) {
         CropEditFragment.cropImageView.setBackgroundColor(color);
         // A null colors array leaves only the background change. Null entries are skipped.
         if (colors != null) {

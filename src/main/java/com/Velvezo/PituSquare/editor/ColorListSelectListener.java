@@ -2,10 +2,12 @@ package com.Velvezo.PituSquare.editor;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Color list callback. It sets the bubble text color to the chosen color.
  */
-class ColorListSelectListener implements c.b.a.a.a_2 {
+class ColorListSelectListener implements ColorPickerClickListener {
 
     final CropEditFragment owner;
 
@@ -14,7 +16,7 @@ class ColorListSelectListener implements c.b.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int color, Integer[] colors) {
+    public void onClick(DialogInterface dialog, int color, Integer[] colors) {
         CropEditFragment.setBubbleTextColor(color);
         // A null colors array leaves only the text color change. Null entries are skipped.
         if (colors != null) {

@@ -45,6 +45,9 @@ import com.Velvezo.PituSquare.model.FrameItem;
 import com.Velvezo.PituSquare.touch.EditorTouchListener;
 import com.Velvezo.PituSquare.util.ApiUrls;
 import com.Velvezo.PituSquare.util.FrameStore;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -228,18 +231,17 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void showTextColorPicker() {
-        c.b.a.a.c_2 dialogColorPicker;
-        dialogColorPicker = c.b.a.a.c_2.a(getActivity());
-        dialogColorPicker.a("Text Color");
-        dialogColorPicker.b(Color.parseColor("#ffffff"));
-        dialogColorPicker.a(c.b.a.e_2.a_2.FLOWER);
-        dialogColorPicker.a(12);
-        dialogColorPicker.a(new IntSelectListener(this));
-        dialogColorPicker.a("ok", new ColorListSelectListener(this));
-        dialogColorPicker.a("cancel", new DialogNoopListener(this));
-        dialogColorPicker.a(true);
-        dialogColorPicker.c(androidx.core.content.a_2.a(getActivity(), android.R.color.holo_blue_bright));
-        dialogColorPicker.a().show();
+        ColorPickerDialogBuilder dialogColorPicker = ColorPickerDialogBuilder.with(getActivity());
+        dialogColorPicker.setTitle("Text Color");
+        dialogColorPicker.initialColor(Color.parseColor("#ffffff"));
+        dialogColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        dialogColorPicker.density(12);
+        dialogColorPicker.setOnColorSelectedListener(new IntSelectListener(this));
+        dialogColorPicker.setPositiveButton("ok", new ColorListSelectListener(this));
+        dialogColorPicker.setNegativeButton("cancel", new DialogNoopListener(this));
+        dialogColorPicker.showColorEdit(true);
+        dialogColorPicker.setColorEditTextColor(getActivity().getColor(android.R.color.holo_blue_bright));
+        dialogColorPicker.build().show();
     }
 
     /**
@@ -642,18 +644,17 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
 
             //Border Color
             case R.id.LL_BorderColor:
-                c.b.a.a.c_2 dialogColorPicker;
-                dialogColorPicker = c.b.a.a.c_2.a(getActivity());
-                dialogColorPicker.a("Border Color");
-                dialogColorPicker.b(Color.parseColor("#ffffff"));
-                dialogColorPicker.a(c.b.a.e_2.a_2.FLOWER);
-                dialogColorPicker.a(12);
-                dialogColorPicker.a(new BackgroundColorListener(this));
-                dialogColorPicker.a("ok", new ColorListPickListener(this));
-                dialogColorPicker.a("cancel", new DialogDismissListener(this));
-                dialogColorPicker.a(true);
-                dialogColorPicker.c(androidx.core.content.a_2.a(getActivity(), android.R.color.holo_blue_bright));
-                dialogColorPicker.a().show();
+                ColorPickerDialogBuilder dialogColorPicker = ColorPickerDialogBuilder.with(getActivity());
+                dialogColorPicker.setTitle("Border Color");
+                dialogColorPicker.initialColor(Color.parseColor("#ffffff"));
+                dialogColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                dialogColorPicker.density(12);
+                dialogColorPicker.setOnColorSelectedListener(new BackgroundColorListener(this));
+                dialogColorPicker.setPositiveButton("ok", new ColorListPickListener(this));
+                dialogColorPicker.setNegativeButton("cancel", new DialogDismissListener(this));
+                dialogColorPicker.showColorEdit(true);
+                dialogColorPicker.setColorEditTextColor(getActivity().getColor(android.R.color.holo_blue_bright));
+                dialogColorPicker.build().show();
                 break;
 
             case R.id.LL_Done:
@@ -937,7 +938,7 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
                 holder.frameImage.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
             } else {
                 Log.e("URL", ApiUrls.baseUrl + folderName + "/1.png");
-                c.d.a.z.a(context).a(ApiUrls.baseUrl + folderName + "/1.png").a(holder.frameImage);
+                Picasso.with(context).load(ApiUrls.baseUrl + folderName + "/1.png").into(holder.frameImage);
             }
 
             holder.frameImage.setTag(position + "");

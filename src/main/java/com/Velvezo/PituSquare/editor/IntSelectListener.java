@@ -1,9 +1,11 @@
 package com.Velvezo.PituSquare.editor;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Color picker callback. The picked color becomes the bubble text color.
  */
-class IntSelectListener implements c.b.a.f_2 {
+class IntSelectListener implements OnColorSelectedListener {
 
     final CropEditFragment owner;
 
@@ -12,7 +14,7 @@ class IntSelectListener implements c.b.a.f_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         CropEditFragment.setBubbleTextColor(color);
     }
 }

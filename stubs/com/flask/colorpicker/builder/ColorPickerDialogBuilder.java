@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's dialog builder (obfuscated c.b.a.a.c_2): a small dialog of our own,
+// Stand-in for the colour picker's ColorPickerDialogBuilder: a small dialog of our own,
 // a row of colour swatches; hands on to android.app.AlertDialog.
-package c.b.a.a;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -11,88 +11,80 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import c.b.a.e_2;
-import c.b.a.f_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class c_2 {
+public class ColorPickerDialogBuilder {
     private final Context context;
     private String title;
     private int initialColor;
     private int density = 12;
-    private f_2 onColorSelected;
+    private OnColorSelectedListener onColorSelected;
     private String positiveText;
-    private a_2 positive;
+    private ColorPickerClickListener positive;
     private String negativeText;
     private DialogInterface.OnClickListener negative;
     private boolean showEditText;
     private int editTextColor = Color.BLACK;
 
-    private c_2(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
-    /** with */
-    public static c_2 a(Context context) {
-        return new c_2(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    /** setTitle */
-    public c_2 a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    /** initialColor */
-    public c_2 b(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.initialColor = initialColor;
         return this;
     }
 
-    /** wheelType: every type shows the same row of swatches here. */
-    public c_2 a(e_2.a_2 wheelType) {
+    /** Every wheel type shows the same row of swatches here. */
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
-    /** density: the number of swatches. */
-    public c_2 a(int density) {
+    /** The number of swatches. */
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    /** setOnColorSelectedListener */
-    public c_2 a(f_2 listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.onColorSelected = listener;
         return this;
     }
 
-    /** setPositiveButton */
-    public c_2 a(String text, a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
         this.positiveText = text;
         this.positive = listener;
         return this;
     }
 
-    /** setNegativeButton */
-    public c_2 a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         this.negativeText = text;
         this.negative = listener;
         return this;
     }
 
-    /** showColorEdit */
-    public c_2 a(boolean showEditText) {
+    public ColorPickerDialogBuilder showColorEdit(boolean showEditText) {
         this.showEditText = showEditText;
         return this;
     }
 
-    /** setColorEditTextColor */
-    public c_2 c(int editTextColor) {
+    public ColorPickerDialogBuilder setColorEditTextColor(int editTextColor) {
         this.editTextColor = editTextColor;
         return this;
     }
 
-    /** build: swatches go round the hue circle from the initial colour's hue. */
-    public Dialog a() {
+    /** The swatches go round the hue circle from the initial colour's hue. */
+    public Dialog build() {
         final int[] chosen = {initialColor};
         final Integer[] colors = new Integer[density];
         float[] hsv = new float[3];
@@ -121,7 +113,7 @@ public class c_2 {
                     hexText.setText(hex(color));
                 }
                 if (onColorSelected != null) {
-                    onColorSelected.a(color);
+                    onColorSelected.onColorSelected(color);
                 }
             });
             row.addView(swatch, new LinearLayout.LayoutParams(0, height, 1f));
@@ -129,7 +121,7 @@ public class c_2 {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setView(root);
         if (positive != null) {
-            builder.setPositiveButton(positiveText, (dialog, which) -> positive.a(dialog, chosen[0], colors));
+            builder.setPositiveButton(positiveText, (dialog, which) -> positive.onClick(dialog, chosen[0], colors));
         }
         if (negative != null) {
             builder.setNegativeButton(negativeText, negative);
