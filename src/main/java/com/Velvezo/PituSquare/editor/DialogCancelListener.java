@@ -1,6 +1,8 @@
 package com.Velvezo.PituSquare.editor;
 
-class DialogCancelListener implements cn.pedant.SweetAlert.n.a_2 {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+class DialogCancelListener implements SweetAlertDialog.OnSweetClickListener {
 
     final FilterFragment owner;
 
@@ -12,7 +14,7 @@ class DialogCancelListener implements cn.pedant.SweetAlert.n.a_2 {
      * Closes the dialog without changing any filter state.
      */
     @Override
-    public void a(cn.pedant.SweetAlert.n dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.cancel();
     }
 }

@@ -34,6 +34,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import it.sephiroth.android.library.widget.AdapterView;
+
 /**
  * The filter screen: the saved square with a chosen curve filter and four adjustments, reset and
  * save. The adjustments run from 0 to 100; 50 leaves brightness, contrast and saturation as they
@@ -83,7 +87,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Se
         imageView.setImage(ApiUrls.savedBitmap);
 
         FilterAdapter adapter = new FilterAdapter(getActivity(), filterItems, Bitmap.createScaledBitmap(ApiUrls.savedBitmap, 100, 100, true));
-        it.sephiroth.android.library.widget.g<FilterAdapter> list = (it.sephiroth.android.library.widget.g<FilterAdapter>) view.findViewById(R.id.filterList);
+        AdapterView<FilterAdapter> list = (AdapterView<FilterAdapter>) view.findViewById(R.id.filterList);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new FilterSelectListener(this, adapter));
         filterList = list;
@@ -134,7 +138,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Se
                 }
                 break;
             case R.id.btnReset:
-                new cn.pedant.SweetAlert.n(getActivity())
+                new SweetAlertDialog(getActivity())
                         .setTitleText("Reset")
                         .setContentText("Undo the filter's adjustments?")
                         .setConfirmButton("Reset", new ResetConfirmListener(this))

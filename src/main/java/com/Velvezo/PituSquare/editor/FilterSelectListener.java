@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.Velvezo.PituSquare.filter.FilterAdapter;
 
-class FilterSelectListener implements it.sephiroth.android.library.widget.g.c_2 {
+import it.sephiroth.android.library.widget.AdapterView;
+
+class FilterSelectListener implements AdapterView.OnItemClickListener {
     final FilterFragment owner;
     final FilterAdapter adapter;
 
@@ -14,7 +16,7 @@ class FilterSelectListener implements it.sephiroth.android.library.widget.g.c_2 
     }
 
     @Override
-    public void a(final it.sephiroth.android.library.widget.g<?> parent, final View view, final int position, final long id) {
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Tapping the already selected filter returns early, so its lookup resource is not
         // reloaded.
         if (adapter.getSelectedPosition() == position) {

@@ -2,7 +2,9 @@ package com.Velvezo.PituSquare.editor;
 
 import com.Velvezo.PituSquare.util.ApiUrls;
 
-class ResetConfirmListener implements cn.pedant.SweetAlert.n.a_2 {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+class ResetConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
     final FilterFragment owner;
 
@@ -15,7 +17,7 @@ class ResetConfirmListener implements cn.pedant.SweetAlert.n.a_2 {
      * the defaults.
      */
     @Override
-    public void a(cn.pedant.SweetAlert.n dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         owner.imageView.setImage(ApiUrls.savedBitmap);
         owner.selectedIndex = 0;
         owner.brightness = 50;

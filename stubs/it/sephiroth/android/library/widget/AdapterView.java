@@ -1,5 +1,5 @@
-// Stand-in for HListView (obfuscated it.sephiroth.android.library.widget.g): a small horizontal list of our own
-// over android.widget.LinearLayout; one child per adapter position, no recycling or scrolling.
+// Stand-in for the horizontal list library's AdapterView: a small horizontal list of our own over
+// android.widget.LinearLayout; one child per adapter position, no recycling or scrolling.
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.LinearLayout;
 
-public class g<T extends Adapter> extends LinearLayout {
+public class AdapterView<T extends Adapter> extends LinearLayout {
     private T adapter;
-    private c_2 listener;
+    private OnItemClickListener listener;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -19,12 +19,11 @@ public class g<T extends Adapter> extends LinearLayout {
         }
     };
 
-    /** OnItemClickListener */
-    public interface c_2 {
-        void a(g<?> parent, View view, int position, long id);
+    public interface OnItemClickListener {
+        void onItemClick(AdapterView<?> parent, View view, int position, long id);
     }
 
-    public g(Context context, AttributeSet attrs) {
+    public AdapterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
@@ -44,7 +43,7 @@ public class g<T extends Adapter> extends LinearLayout {
         return adapter;
     }
 
-    public void setOnItemClickListener(c_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -58,7 +57,7 @@ public class g<T extends Adapter> extends LinearLayout {
             View child = adapter.getView(position, null, this);
             child.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(this, v, position, adapter.getItemId(position));
+                    listener.onItemClick(this, v, position, adapter.getItemId(position));
                 }
             });
             addView(child);
