@@ -3,6 +3,9 @@ package com.Velvezo.PituSquare;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * A screen that loads an interstitial and shows it, when it is loaded, before going on.
  */
@@ -11,14 +14,14 @@ public class BaseActivity extends Activity {
         void onNavigate();
     }
 
-    private com.google.android.gms.ads.j interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.a(new com.google.android.gms.ads.e_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public Activity getActivity() {
@@ -29,8 +32,8 @@ public class BaseActivity extends Activity {
      * Shows the interstitial only once loaded, then goes on through the callback either way.
      */
     public void navigate(NavigateCallback callback) {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         callback.onNavigate();
     }

@@ -11,7 +11,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** loadAd: does nothing. */
-    public void a(e_2 request) {
+    /** Does nothing. */
+    public void loadAd(AdRequest request) {
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.Velvezo.PituSquare.BaseActivity;
 import com.Velvezo.PituSquare.R;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * The saved picture of the "FinalURI" extra: a progress count from 1 % to 100 %, then the
@@ -31,7 +32,7 @@ public class FinalImageAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final_image);
-        com.google.android.gms.ads.m.a(this, new FinalImageAdListener(this));
+        MobileAds.initialize(this, new FinalImageAdListener(this));
 
         progressText = (TextView) findViewById(R.id.txtProgress);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);

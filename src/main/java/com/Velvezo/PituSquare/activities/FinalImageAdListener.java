@@ -1,9 +1,13 @@
 package com.Velvezo.PituSquare.activities;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Callback bound to one FinalImageAct; its a(...) method takes no action on the value passed in.
+ * Callback bound to one FinalImageAct; its onInitializationComplete(...) method takes no action on the
+ * value passed in.
  */
-class FinalImageAdListener implements com.google.android.gms.ads.e.c_2 {
+class FinalImageAdListener implements OnInitializationCompleteListener {
 
     final FinalImageAct activity;
 
@@ -12,7 +16,7 @@ class FinalImageAdListener implements com.google.android.gms.ads.e.c_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 ad) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

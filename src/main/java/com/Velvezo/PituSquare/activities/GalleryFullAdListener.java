@@ -1,9 +1,13 @@
 package com.Velvezo.PituSquare.activities;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Callback bound to one GalleryFullView; its a(...) method takes no action on the value passed in.
+ * Callback bound to one GalleryFullView; its onInitializationComplete(...) method takes no action on the
+ * value passed in.
  */
-class GalleryFullAdListener implements com.google.android.gms.ads.e.c_2 {
+class GalleryFullAdListener implements OnInitializationCompleteListener {
 
     final GalleryFullView galleryView;
 
@@ -12,7 +16,7 @@ class GalleryFullAdListener implements com.google.android.gms.ads.e.c_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 ad) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Velvezo.PituSquare.R;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 
@@ -24,7 +25,7 @@ public class GalleryFullView extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery_full);
-        com.google.android.gms.ads.m.a(this, new GalleryFullAdListener(this));
+        MobileAds.initialize(this, new GalleryFullAdListener(this));
 
         File file = new File(getIntent().getStringExtra("FileName"));
         header = findViewById(R.id.galleryHeader);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Velvezo.PituSquare.R;
 import com.Velvezo.PituSquare.util.ApiUrls;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class GalleryView extends Activity {
         super.onCreate(savedInstanceState);
         activity = this;
         setContentView(R.layout.activity_gallery);
-        com.google.android.gms.ads.m.a(this, new GalleryAdListener(this));
+        MobileAds.initialize(this, new GalleryAdListener(this));
 
         File[] files = new File(Environment.getExternalStorageDirectory() + ApiUrls.appFolder).listFiles(File::isFile);
         if (files != null) {

@@ -21,7 +21,9 @@ import com.Velvezo.PituSquare.R;
 import com.Velvezo.PituSquare.activities.GalleryView;
 import com.Velvezo.PituSquare.activities.MainAct;
 import com.Velvezo.PituSquare.helper.AssetListProvider;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Home screen fragment. It binds the menu tiles, loads banner and interstitial ads, and routes
@@ -33,7 +35,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     TextView titleView;
     ImageView privacyView;
     AssetListProvider helper;
-    private com.google.android.gms.ads.j interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     private ImageView beelyView;
 
@@ -88,8 +90,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * The interstitial shows only once loaded. Otherwise the tap proceeds without an ad.
      */
     private void showAdIfReady() {
-        if (interstitialAd.b())
-            interstitialAd.c();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     /**
@@ -102,17 +104,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         AdView bannerView = (AdView) rootView.findViewById(R.id.adView);
-        com.google.android.gms.ads.e_2 bannerRequest = new com.google.android.gms.ads.e_2.a_2().a();
+        AdRequest bannerRequest = new AdRequest.Builder().build();
 
         adView = bannerView;
-        adView.a(bannerRequest);
+        adView.loadAd(bannerRequest);
 
 
-        interstitialAd = new com.google.android.gms.ads.j(getActivity());
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         try {
             initViews(rootView);
             RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
