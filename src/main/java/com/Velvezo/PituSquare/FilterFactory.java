@@ -75,7 +75,7 @@ public class FilterFactory {
         }
         GPUImageToneCurveFilter filter = new GPUImageToneCurveFilter();
         try (InputStream curve = context.getResources().openRawResource(type.curveResId)) {
-            filter.load(curve);
+            filter.setFromCurveFileInputStream(curve);
         } catch (IOException e) {
             e.printStackTrace();
         }

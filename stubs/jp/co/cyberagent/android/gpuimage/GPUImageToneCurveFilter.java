@@ -16,7 +16,7 @@ public class GPUImageToneCurveFilter extends GPUImageFilter {
     private List<List<PointF>> curves = new ArrayList<>();
 
     /** Reads an ACV file (big-endian shorts) and closes the stream. A read error is printed. */
-    public void load(InputStream input) {
+    public void setFromCurveFileInputStream(InputStream input) {
         try (DataInputStream in = new DataInputStream(input)) {
             in.readShort(); // version
             int curveCount = in.readShort();

@@ -46,7 +46,7 @@ import it.sephiroth.android.library.widget.AdapterView;
 public class FilterFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     static Animation animation;
     int selectedIndex = 0;
-    GPUImageToneCurveFilter lookupLoader = new GPUImageToneCurveFilter();
+    GPUImageToneCurveFilter curveFilter = new GPUImageToneCurveFilter();
     GPUImageFilter filter;
     List<FilterItem> filterItems = FilterProvider.getInstance().buildFilters();
     GPUImageView imageView;
@@ -116,7 +116,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Se
         contrastBar.setProgress(contrast);
         saturationBar.setProgress(saturation);
         opacityBar.setProgress(opacity);
-        filter = new GPUImageFilterGroup(Arrays.asList(lookupLoader,
+        filter = new GPUImageFilterGroup(Arrays.asList(curveFilter,
                 new GPUImageBrightnessFilter((brightness - 50) / 100f),
                 new GPUImageContrastFilter(contrast / 50f),
                 new GPUImageSaturationFilter(saturation / 50f),

@@ -17,7 +17,7 @@ class FilterSelectListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        // Tapping the already selected filter returns early, so its lookup resource is not
+        // Tapping the already selected filter returns early, so its curve file is not
         // reloaded.
         if (adapter.getSelectedPosition() == position) {
             return;
@@ -25,9 +25,9 @@ class FilterSelectListener implements AdapterView.OnItemClickListener {
 
         adapter.setSelectedPosition(position);
         owner.selectedIndex = position;
-        // Loads the raw lookup resource for this position, then reapplies the shared filter to the
+        // Loads the raw curve file for this position, then reapplies the shared filter to the
         // image.
-        owner.lookupLoader.load(owner.getResources().openRawResource(owner.filterItems.get(position).getRawResId()));
+        owner.curveFilter.setFromCurveFileInputStream(owner.getResources().openRawResource(owner.filterItems.get(position).getRawResId()));
         owner.imageView.setFilter(owner.filter);
     }
 }

@@ -51,7 +51,7 @@ public class FilterFragmentTest {
 
     static float[] adjustments(FilterFragment f) {
         List<GPUImageFilter> g = ((GPUImageFilterGroup) f.imageView.getFilter()).getFilters();
-        assertSame(f.lookupLoader, g.get(0));
+        assertSame(f.curveFilter, g.get(0));
         return new float[]{((GPUImageBrightnessFilter) g.get(1)).getBrightness(), ((GPUImageContrastFilter) g.get(2)).getContrast(),
                 ((GPUImageSaturationFilter) g.get(3)).getSaturation(), ((GPUImageOpacityFilter) g.get(4)).getOpacity()};
     }
@@ -78,7 +78,7 @@ public class FilterFragmentTest {
         list.getChildAt(5).performClick();
         assertEquals(5, f.selectedIndex);
         assertSame(f.filter, f.imageView.getFilter());
-        assertEquals(2, f.lookupLoader.getRgbCompositeControlPoints().size());
+        assertEquals(2, f.curveFilter.getRgbCompositeControlPoints().size());
         f.imageView.setFilter(null);
         list.getChildAt(5).performClick();
         assertNull(f.imageView.getFilter());
