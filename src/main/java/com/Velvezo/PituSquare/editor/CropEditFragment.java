@@ -149,7 +149,6 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
      * colour matrix, so the source bitmap is left unchanged.
      */
     private Bitmap toGrayscale(Bitmap bmpOriginal) {
-        Bitmap gammaCorrectedBitmap = null;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
 
@@ -157,14 +156,14 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
 
         // The new bitmap starts transparent, so translucent pixels get only the gray and none of
         // the colour that a copy of the source would leave under it.
-        gammaCorrectedBitmap = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap grayscaleBitmap = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(), Bitmap.Config.ARGB_8888);
 
         Paint paint = new Paint();
         paint.setColorFilter(colorFilter);
 
-        Canvas canvas = new Canvas(gammaCorrectedBitmap);
+        Canvas canvas = new Canvas(grayscaleBitmap);
         canvas.drawBitmap(bmpOriginal, 0, 0, paint);
-        return gammaCorrectedBitmap;
+        return grayscaleBitmap;
     }
 
     /**
@@ -189,10 +188,10 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
      * This plays holder_bottom_fast on the view and passes the view to ClearAnimListener. It
      * shares the static animation field with animateSwapMenus.
      */
-    static void showView(View x) {
+    static void showView(View view) {
         animation = AnimationUtils.loadAnimation(context, R.anim.holder_bottom_fast);
-        x.startAnimation(animation);
-        animation.setAnimationListener(new ClearAnimListener(x));
+        view.startAnimation(animation);
+        animation.setAnimationListener(new ClearAnimListener(view));
     }
 
     private void setupAbcRecycler() {
@@ -226,14 +225,14 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
         stickerCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
 
         //get array list of features category from asset
-        ArrayList fontNames = new ArrayList<>();
-        fontNames.addAll(new AssetListProvider(getActivity()).getStickerCategories());
+        ArrayList stickerCategories = new ArrayList<>();
+        stickerCategories.addAll(new AssetListProvider(getActivity()).getStickerCategories());
     }
 
     private void showTextColorPicker() {
         ColorPickerDialogBuilder dialogColorPicker = ColorPickerDialogBuilder.with(getActivity());
         dialogColorPicker.setTitle("Text Color");
-        dialogColorPicker.initialColor(Color.parseColor("#ffffff"));
+        dialogColorPicker.initialColor(Color.WHITE);
         dialogColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         dialogColorPicker.density(12);
         dialogColorPicker.setOnColorSelectedListener(new IntSelectListener(this));
@@ -251,8 +250,7 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view;
-        view = inflater.inflate(R.layout.fragment_crop_reasult, container, false);
+        View view = inflater.inflate(R.layout.fragment_crop_reasult, container, false);
 
         try {
 
@@ -314,8 +312,7 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
         doneLayout.setVisibility(View.VISIBLE);
         actionButton = (ImageView) view.findViewById(R.id.imgButtonImage);
 
-        TextView appNameTxt;
-        appNameTxt = (TextView) view.findViewById(R.id.txtHeaderName);
+        TextView appNameTxt = (TextView) view.findViewById(R.id.txtHeaderName);
         Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Rochester-Regular.ttf");
         appNameTxt.setTypeface(face);
 
@@ -486,13 +483,12 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
      */
     public void saveCanvasImage() {
         textCloseButton.setVisibility(View.GONE);
-        Bitmap b = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        Bitmap bitmap = (Bitmap) mainLayout.getDrawingCache();
-        c.drawBitmap(bitmap, 0, 0, null);
+        Bitmap snapshot = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(snapshot);
+        canvas.drawBitmap(mainLayout.getDrawingCache(), 0, 0, null);
 
         try {
-            ApiUrls.savedBitmap = b;
+            ApiUrls.savedBitmap = snapshot;
             Log.i("TAG", "Image Created");
         } catch (Exception e) {
             e.printStackTrace();
@@ -646,7 +642,7 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
             case R.id.LL_BorderColor:
                 ColorPickerDialogBuilder dialogColorPicker = ColorPickerDialogBuilder.with(getActivity());
                 dialogColorPicker.setTitle("Border Color");
-                dialogColorPicker.initialColor(Color.parseColor("#ffffff"));
+                dialogColorPicker.initialColor(Color.WHITE);
                 dialogColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 dialogColorPicker.density(12);
                 dialogColorPicker.setOnColorSelectedListener(new BackgroundColorListener(this));
@@ -661,70 +657,70 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
                 //
                 // floating menu Done task: go back one menu level
                 //
-                if ((menuState != 0)) {
+                if (menuState != 0) {
 
-                    if ((menuState == 3)) {
+                    if (menuState == 3) {
                         actionButton.setImageResource(R.drawable.ic_next);
                         animateSwapMenus(stickerCategoryRecycler, mainMenuLayout);
                         menuState = 0;
                     }
 
-                    if ((menuState == 4)) {
+                    if (menuState == 4) {
                         actionButton.setImageResource(R.drawable.ic_true);
                         animateSwapMenus(stickerRecycler, stickerCategoryRecycler);
                         menuState = 3;
                     }
 
-                    if ((menuState == 5)) {
+                    if (menuState == 5) {
                         actionButton.setImageResource(R.drawable.ic_next);
                         animateSwapMenus(abcRecycler, mainMenuView);
                         menuState = 0;
                     }
 
-                    if ((menuState == 6)) {
+                    if (menuState == 6) {
                         textCloseButton.setVisibility(View.GONE);
                         actionButton.setImageResource(R.drawable.ic_next);
                         animateSwapMenus(textMenu, mainMenuLayout);
                         menuState = 0;
                     }
 
-                    if ((menuState == 7)) {
+                    if (menuState == 7) {
                         actionButton.setImageResource(R.drawable.ic_true);
                         animateSwapMenus(fontRecycler, textMenu);
                         menuState = 6;
                     }
 
-                    if ((menuState == 8)) {
+                    if (menuState == 8) {
                         actionButton.setImageResource(R.drawable.ic_true);
                         animateSwapMenus(blurMenu, textMenu);
                         menuState = 6;
                     }
 
-                    if ((menuState == 9)) {
+                    if (menuState == 9) {
                         actionButton.setImageResource(R.drawable.ic_next);
                         animateSwapMenus(blurMenu, mainMenuLayout);
                         menuState = 0;
                     }
 
-                    if ((menuState == 10)) {
+                    if (menuState == 10) {
                         actionButton.setImageResource(R.drawable.ic_next);
                         animateSwapMenus(backgroundMenu, mainMenuLayout);
                         menuState = 0;
                     }
 
-                    if ((menuState == 11)) {
+                    if (menuState == 11) {
                         actionButton.setImageResource(R.drawable.ic_next);
                         animateSwapMenus(frameCategoryRecycler, mainMenuLayout);
                         menuState = 0;
                     }
 
-                    if ((menuState == 12)) {
+                    if (menuState == 12) {
                         actionButton.setImageResource(R.drawable.ic_next);
                         animateSwapMenus(frameRecycler, frameCategoryRecycler);
                         menuState = 11;
                     }
 
-                    if ((menuState == 13)) {
+                    if (menuState == 13) {
                         actionButton.setImageResource(R.drawable.ic_true);
                         animateSwapMenus(blurMenu, backgroundMenu);
                         menuState = 10;
@@ -796,7 +792,7 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
                 // Integer percent of the current max. For example, progress 128 of 255 shows "50%"
                 // (12800 / 255 = 50) and sets the alpha to about 0.502.
                 progressValueText.setText(((progress * 100) / seekBar.getMax()) + "%");
-                this.textBubble.setAlpha(((float) this.valueSeekBar.getProgress()) / ((float) seekBar.getMax()));
+                textBubble.setAlpha(((float) valueSeekBar.getProgress()) / ((float) seekBar.getMax()));
                 break;
             //blur seekBar
             case 3:
@@ -845,8 +841,8 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
      * the selected overlay.
      */
     public class FrameDownloader extends RecyclerView.Adapter<FrameDownloader.FrameItemHolder> {
-        long enqueue;
-        boolean editModeOn = false;
+        long downloadId;
+        boolean downloading = false;
         String sdcardPath = Environment.getExternalStorageDirectory().toString();
         FrameStore frameStore;
         public ArrayList<FrameItem> frameItems;
@@ -861,9 +857,9 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
          * The list is kept by reference, not copied, so later changes by the caller show up in
          * getItemCount.
          */
-        public FrameDownloader(ArrayList<FrameItem> listdata, Context mContext) {
-            this.frameItems = listdata;
-            this.context = mContext;
+        public FrameDownloader(ArrayList<FrameItem> frameItems, Context context) {
+            this.frameItems = frameItems;
+            this.context = context;
             frameStore = new FrameStore(context);
             selectedPositions = new ArrayList<Integer>();
         }
@@ -898,7 +894,7 @@ public class CropEditFragment extends Fragment implements View.OnClickListener, 
 
             request.setNotificationVisibility(
                     DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            enqueue = mgr.enqueue(request);
+            downloadId = mgr.enqueue(request);
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             Main2Act.mainActivity.registerReceiver(receiver, filter);
         }

@@ -26,22 +26,20 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         DownloadManager.Query query = new DownloadManager.Query();
         // Only the adapter's current downloadId is queried, whatever the broadcast is about.
-        query.setFilterById(owner.enqueue);
+        query.setFilterById(owner.downloadId);
         Cursor cursor = owner.mgr.query(query);
         if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndex("status");
-            int status = cursor.getInt(columnIndex);
-            // 8 and 16 are DownloadManager's successful and failed status values. Pending and
-            // running states are ignored.
-            if (status == 8) {
+            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            // Pending, running and paused downloads are ignored.
+            if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 owner.request.setDescription("Please Wait ...");
                 try {
                     owner.request.setDescription("Download Complete");
                     owner.request.setDescription("Please Wait ...");
-                    File localdir = new File(owner.sdcardPath + ApiUrls.appFolder + "Frames/temp/" + owner.currentFileName);
-                    ApiUrls.moveFile(localdir, owner.sdcardPath + ApiUrls.appFolder + "Frames/");
+                    File downloaded = new File(owner.sdcardPath + ApiUrls.appFolder + "Frames/temp/" + owner.currentFileName);
+                    ApiUrls.moveFile(downloaded, owner.sdcardPath + ApiUrls.appFolder + "Frames/");
 
-                    if (!localdir.delete()) {
+                    if (!downloaded.delete()) {
                         owner.request.setDescription("Download Complete");
                     }
                     // The head of selectedPositions is taken as the finished download. The new
@@ -50,7 +48,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     if (owner.selectedPositions.size() != 0) {
                         owner.downloadFrame(owner.selectedPositions.get(0));
                     } else {
-                        owner.editModeOn = false;
+                        owner.downloading = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -58,7 +56,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     // The list is redrawn whether or not the move and queue steps succeeded.
                     owner.notifyDataSetChanged();
                 }
-            } else if (status == 16) {
+            } else if (status == DownloadManager.STATUS_FAILED) {
                 owner.request.setDescription("Download failed");
                 // The failed head leaves the queue as a finished one does, so the next queued
                 // position still starts, or the flag is cleared.
@@ -67,7 +65,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     if (owner.selectedPositions.size() != 0) {
                         owner.downloadFrame(owner.selectedPositions.get(0));
                     } else {
-                        owner.editModeOn = false;
+                        owner.downloading = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

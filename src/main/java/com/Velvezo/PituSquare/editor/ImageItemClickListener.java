@@ -18,25 +18,25 @@ class ImageItemClickListener implements View.OnClickListener {
         try {
             // The view tag must hold the item position as text. A missing or non-numeric tag ends
             // in the catch, and nothing changes.
-            int i = Integer.parseInt(view.getTag().toString());
-            String strurl = adapter.frameItems.get(i).getFolderName().trim();
-            strurl.replaceAll(" ", "%20");
+            int position = Integer.parseInt(view.getTag().toString());
+            String folderName = adapter.frameItems.get(position).getFolderName().trim();
+            folderName.replaceAll(" ", "%20");
             // Only a frame whose 1.png is already stored opens directly, switching to the frame
             // list in menu state 12.
-            if (ApiUrls.hasFile(strurl, "1.png")) {
-                adapter.owner.loadFrames(strurl);
+            if (ApiUrls.hasFile(folderName, "1.png")) {
+                adapter.owner.loadFrames(folderName);
                 CropEditFragment.animateSwapMenus(CropEditFragment.frameCategoryRecycler, CropEditFragment.frameRecycler);
                 CropEditFragment.menuState = 12;
             } else {
                 // frame is not stored locally yet: queue it for download
-                if (!adapter.selectedPositions.contains(i)) {
-                    adapter.selectedPositions.add(i);
+                if (!adapter.selectedPositions.contains(position)) {
+                    adapter.selectedPositions.add(position);
                 }
                 // Only one download runs at a time. The receiver starts the next queued position
                 // when each one completes.
-                if (!adapter.editModeOn) {
-                    adapter.editModeOn = true;
-                    adapter.downloadFrame(i);
+                if (!adapter.downloading) {
+                    adapter.downloading = true;
+                    adapter.downloadFrame(position);
                 }
                 holder.selectedOverlay.setVisibility(View.VISIBLE);
             }

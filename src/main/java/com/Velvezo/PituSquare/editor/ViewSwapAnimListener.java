@@ -7,9 +7,9 @@ final class ViewSwapAnimListener implements Animation.AnimationListener {
     final View hiddenView;
     final View shownView;
 
-    ViewSwapAnimListener(View upview, View downview) {
-        hiddenView = upview;
-        this.shownView = downview;
+    ViewSwapAnimListener(View hidden, View shown) {
+        hiddenView = hidden;
+        shownView = shown;
     }
 
     @Override
@@ -18,10 +18,10 @@ final class ViewSwapAnimListener implements Animation.AnimationListener {
         // views again.
         CropEditFragment.animation.setAnimationListener(null);
         hiddenView.clearAnimation();
-        // 8 is View.GONE, so the hidden view takes no layout space. The 0 below is VISIBLE.
-        hiddenView.setVisibility(8);
+        // GONE keeps the hidden view out of layout.
+        hiddenView.setVisibility(View.GONE);
         CropEditFragment.showView(shownView);
-        shownView.setVisibility(0);
+        shownView.setVisibility(View.VISIBLE);
     }
 
     @Override

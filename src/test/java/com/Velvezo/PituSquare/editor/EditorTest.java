@@ -116,7 +116,7 @@ public class EditorTest {
         idle();
     }
 
-    @Test // Job 5: Home's overlay tile asks for a picture; its result fills ApiUrls and opens the editor.
+    @Test // Home's overlay tile asks for a picture; its result fills ApiUrls and opens the editor.
     public void openPhoto() throws Exception {
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         idle();
@@ -137,7 +137,7 @@ public class EditorTest {
         assertTrue(act.getFragmentManager().findFragmentById(R.id.MainContainer) instanceof CropEditFragment);
     }
 
-    @Test // Job 6: margin and border sliders set paddings (Margin reopened keeps its value); the border colour picker sets CropImage's background.
+    @Test // Margin and border sliders set paddings (Margin reopened keeps its value); the border colour picker sets CropImage's background.
     public void marginBorderColour() {
         open();
         click(R.id.LL_Margin);
@@ -162,7 +162,7 @@ public class EditorTest {
         assertEquals(c, ((ColorDrawable) v(R.id.CropImage).getBackground()).getColor());
     }
 
-    @Test // Job 7: Original, Blur slider, Black & white and blurred Black & white backgrounds; Blur reopened after Border keeps its radius.
+    @Test // Original, Blur slider, Black & white and blurred Black & white backgrounds; Blur reopened after Border keeps its radius.
     public void backgrounds() {
         open();
         click(R.id.LL_Backgrounds);
@@ -196,7 +196,7 @@ public class EditorTest {
         assertEquals(40, ((SeekBar) v(R.id.sat_value)).getProgress());
     }
 
-    @Test // Job 8: bubble starts empty; text edit dialog, opacity (opens at 255; 128 of 255 shows "50%"), font list, colour, close and re-add.
+    @Test // Bubble starts empty; text edit dialog, opacity (opens at 255; 128 of 255 shows "50%"), font list, colour, close and re-add.
     public void text() {
         open();
         assertEquals("", text(R.id.textbubble));
@@ -257,7 +257,7 @@ public class EditorTest {
         idle();
     }
 
-    @Test // Job 9: categories from the database; missing ones (a space in the name too) download in turn and unpack;
+    @Test // Categories from the database; missing ones (a space in the name too) download in turn and unpack;
     // a present one lists its frames, and a tapped frame goes over the picture.
     public void framePanel() throws Exception {
         ViewGroup cats = frames();
@@ -267,7 +267,7 @@ public class EditorTest {
         assertEquals(View.VISIBLE, cats.getVisibility());
         item(cats, 0, R.id.frameImage).performClick();
         ShadowDownloadManager dm = shadowOf(fd.mgr);
-        assertEquals(ApiUrls.baseUrl + "Autumn%20Leaves/Autumn%20Leaves.zip", shadowOf(dm.getRequest(fd.enqueue)).getUri().toString());
+        assertEquals(ApiUrls.baseUrl + "Autumn%20Leaves/Autumn%20Leaves.zip", shadowOf(dm.getRequest(fd.downloadId)).getUri().toString());
         File zip = new File(Environment.getExternalStorageDirectory(), "PituSquare/Frames/temp/Autumn%20Leaves");
         assertEquals(Uri.fromFile(zip), shadowOf(fd.request).getDestination());
         assertEquals(View.VISIBLE, item(cats, 0, R.id.selectedOverlay).getVisibility());
@@ -278,11 +278,11 @@ public class EditorTest {
             out.write(png());
             out.putNextEntry(new ZipEntry("Autumn Leaves/2.png"));
         }
-        complete(8);
+        complete(DownloadManager.STATUS_SUCCESSFUL);
         assertTrue(ApiUrls.hasFile("Autumn Leaves", "1.png") && ApiUrls.hasFile("Autumn Leaves", "2.png"));
         assertFalse(zip.exists());
         assertEquals(2, dm.getRequestCount());
-        assertEquals(ApiUrls.baseUrl + "Sun/Sun.zip", shadowOf(dm.getRequest(fd.enqueue)).getUri().toString());
+        assertEquals(ApiUrls.baseUrl + "Sun/Sun.zip", shadowOf(dm.getRequest(fd.downloadId)).getUri().toString());
         assertEquals(View.GONE, item(cats, 0, R.id.selectedOverlay).getVisibility());
         assertEquals(View.VISIBLE, item(cats, 1, R.id.selectedOverlay).getVisibility());
         click(item(cats, 2, R.id.frameImage));
@@ -294,7 +294,7 @@ public class EditorTest {
         assertNotNull(((BitmapDrawable) ((ImageView) v(R.id.BorderImage)).getDrawable()).getBitmap());
     }
 
-    @Test // Job 9 rules: a non-number tag changes nothing; a failed download (16) is marked and the queue goes on.
+    @Test // A non-number tag changes nothing; a failed download is marked and the queue goes on.
     public void frameRules() throws Exception {
         ViewGroup cats = frames();
         item(cats, 0, R.id.frameImage).setTag("x");
@@ -305,16 +305,16 @@ public class EditorTest {
         item(cats, 0, R.id.frameImage).setTag("0");
         item(cats, 0, R.id.frameImage).performClick();
         DownloadManager.Request failed = fd.request;
-        complete(16);
+        complete(DownloadManager.STATUS_FAILED);
         assertEquals("Download failed", shadowOf(failed).getDescription());
         assertEquals(Arrays.asList(0), fd.selectedPositions);
         assertEquals(ApiUrls.baseUrl + "Autumn%20Leaves/Autumn%20Leaves.zip", shadowOf(fd.request).getUri().toString());
-        complete(16);
-        assertTrue(fd.selectedPositions.isEmpty() && !fd.editModeOn);
+        complete(DownloadManager.STATUS_FAILED);
+        assertTrue(fd.selectedPositions.isEmpty() && !fd.downloading);
         assertEquals(View.GONE, item(cats, 1, R.id.selectedOverlay).getVisibility());
     }
 
-    @Test // Job 10: Done steps back from a sub-menu; at the top it saves the square and opens FilterFragment.
+    @Test // Done steps back from a sub-menu; at the top it saves the square and opens FilterFragment.
     public void done() {
         open();
         click(R.id.LL_Margin);
