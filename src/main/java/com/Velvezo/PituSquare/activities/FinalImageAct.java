@@ -46,7 +46,7 @@ public class FinalImageAct extends BaseActivity {
         progressTask.postDelayed(new FinalImageProgressUpdater(this), 20);
     }
 
-    static void SingleIn(View view) {
+    static void slideIn(View view) {
         singleInAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.right_in);
         singleInAnimation.setAnimationListener(new ShowViewAnimationListener(view));
         view.startAnimation(singleInAnimation);

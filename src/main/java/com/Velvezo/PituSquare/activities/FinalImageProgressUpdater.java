@@ -19,7 +19,7 @@ class FinalImageProgressUpdater implements Runnable {
             activity.progressTask.removeCallbacksAndMessages(null);
             activity.progressText.setVisibility(View.GONE);
             activity.progressBar.setVisibility(View.GONE);
-            FinalImageAct.SingleIn(activity.resultLayout);
+            FinalImageAct.slideIn(activity.resultLayout);
         } else {
             activity.progressText.setText(activity.progress + "%");
             activity.scheduleProgress();

@@ -27,6 +27,6 @@ class GalleryThumbClickListener implements View.OnClickListener {
         // "null". "FileName" must match the key the receiving activity reads.
         actIntent.putExtra("FileName", "" + viewHolder.adapter.galleryView.items.get(Integer.parseInt(v.getTag().toString())).fileName);
         viewHolder.adapter.galleryView.startActivity(actIntent);
-        viewHolder.adapter.galleryView.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        viewHolder.adapter.galleryView.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

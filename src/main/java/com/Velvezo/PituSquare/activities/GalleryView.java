@@ -25,13 +25,11 @@ import java.util.Arrays;
  * My Work: the pictures saved in the app's folder, as thumbnails; a tap opens one full size; Back goes home.
  */
 public class GalleryView extends Activity {
-    GalleryView activity;
     ArrayList<SavedPicture> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = this;
         setContentView(R.layout.activity_gallery);
         MobileAds.initialize(this, new GalleryAdListener(this));
 

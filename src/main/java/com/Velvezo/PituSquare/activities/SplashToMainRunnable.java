@@ -12,8 +12,7 @@ class SplashToMainRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent t = new Intent(activity, MainAct.class);
-        activity.startActivity(t);
+        activity.startActivity(new Intent(activity, MainAct.class));
         // Finishing after the start removes the splash from the back stack, so Back from MainAct
         // does not return to it.
         activity.finish();

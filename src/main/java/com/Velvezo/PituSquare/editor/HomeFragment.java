@@ -72,17 +72,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * handles it.
      */
     final void openPlayStore() {
-        StringBuilder playStoreUri = new StringBuilder().append("market://details?id=com.example.promoapp");
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(playStoreUri.toString()));
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.promoapp"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // no store app installed: fall back to the web page
-            StringBuilder backupUri = new StringBuilder()
-                    .append("http://play.google.com/store/apps/details?id=com.example.promoapp");
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(backupUri.toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.example.promoapp")));
         }
     }
 
@@ -103,18 +102,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                              ViewGroup container, Bundle savedState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
-        AdView bannerView = (AdView) rootView.findViewById(R.id.adView);
-        AdRequest bannerRequest = new AdRequest.Builder().build();
-
-        adView = bannerView;
-        adView.loadAd(bannerRequest);
+        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         try {
             initViews(rootView);
             RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);

@@ -7,21 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 public class PrivacyPolicyFragment extends Fragment {
     ProgressDialog progressDialog;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.Velvezo.PituSquare.R.layout.privacy_policy, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(com.Velvezo.PituSquare.R.layout.privacy_policy, container, false);
 
         getActivity().setTitle("Privacy Policy");
 
-        WebView webView = (WebView) inflate.findViewById(com.Velvezo.PituSquare.R.id.webView);
-        WebSettings wvcSettings = webView.getSettings();
-        wvcSettings.setJavaScriptEnabled(true);
+        WebView webView = (WebView) rootView.findViewById(com.Velvezo.PituSquare.R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
@@ -32,6 +30,6 @@ public class PrivacyPolicyFragment extends Fragment {
         // Attached before loadUrl so the first page's finish and error callbacks reach it.
         webView.setWebViewClient(new PrivacyWebViewClient(this, alertDialog));
         webView.loadUrl("https://policy-site.example/privacy-policy.html");
-        return inflate;
+        return rootView;
     }
 }
