@@ -60,27 +60,27 @@ public class FilterAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder mHolder;
+        ViewHolder holder;
         // Only new rows are inflated and given a holder. Recycled rows reuse the GPUImageView
         // cached in their tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.xpro_bottom_filter, null);
 
-            mHolder = new ViewHolder();
+            holder = new ViewHolder();
 
-            mHolder.filterView = (GPUImageView) convertView.findViewById(R.id.small_filter);
+            holder.filterView = (GPUImageView) convertView.findViewById(R.id.small_filter);
 
-            convertView.setTag(mHolder);
+            convertView.setTag(holder);
         } else
-            mHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
 
-        FilterItem pitu = (FilterItem) getItem(position);
+        FilterItem filterItem = (FilterItem) getItem(position);
 
-        mHolder.filterView.setImage(sourceImage);
+        holder.filterView.setImage(sourceImage);
         // A new filter is built on every bind, because a recycled row may last have shown a
         // different type.
-        GPUImageFilter filter = FilterFactory.createFilter(context, pitu.getFilterType());
-        mHolder.filterView.setFilter(filter);
+        GPUImageFilter filter = FilterFactory.createFilter(context, filterItem.getFilterType());
+        holder.filterView.setFilter(filter);
 
         return convertView;
     }

@@ -149,25 +149,25 @@ public class DownloadService extends Service {
 
                         for (int i = 0; i < items.length(); i++) {
 
-                            JSONObject temp = items.getJSONObject(i);
+                            JSONObject item = items.getJSONObject(i);
                             insert.clearBindings();
 
-                            String TempStickerName = temp.getString("Sticker").toString();
+                            String stickerName = item.getString("Sticker");
 
                             // A name that already has rows is skipped, so a repeated download adds
                             // no duplicate rows for it.
-                            if(contentDb.getStickerCount(TempStickerName,database)!=0)
+                            if(contentDb.getStickerCount(stickerName,database)!=0)
                             {
 
-                                Log.e("Stickers Found"," "+TempStickerName);
+                                Log.e("Stickers Found"," "+stickerName);
                             }
                             else
                             {
                                 // One row per image, each row carrying the sticker's name.
-                                stickerImages = temp.getJSONArray("Images");
+                                stickerImages = item.getJSONArray("Images");
                                 for (int j = 0; j < stickerImages.length(); j++) {
 
-                                    insert.bindString(1, temp.getString("Sticker").toString());
+                                    insert.bindString(1, item.getString("Sticker"));
                                     insert.bindString(2, stickerImages.get(j).toString());
                                     insert.execute();
 
@@ -194,19 +194,19 @@ public class DownloadService extends Service {
 
                     try {
                         for (int i = 0; i < items.length(); i++) {
-                            JSONObject temp = items.getJSONObject(i);
+                            JSONObject item = items.getJSONObject(i);
                             insert.clearBindings();
 
-                            String TempABCName=temp.getString("ABC").toString();
+                            String abcName=item.getString("ABC");
 
-                            if(contentDb.getAbcCount(TempABCName,database)!=0)
+                            if(contentDb.getAbcCount(abcName,database)!=0)
                             {
 
-                                Log.e("ABCs Found"," "+TempABCName);
+                                Log.e("ABCs Found"," "+abcName);
                             }
                             else
                             {
-                                insert.bindString(1, temp.getString("ABC").toString());
+                                insert.bindString(1, item.getString("ABC"));
                                 insert.execute();
                                 Log.e("Insert ", "Data  of ABC");
                             }
@@ -225,21 +225,21 @@ public class DownloadService extends Service {
 
                     try {
                         for (int i = 0; i < items.length(); i++) {
-                            JSONObject temp = items.getJSONObject(i);
+                            JSONObject item = items.getJSONObject(i);
                             insert.clearBindings();
 
-                            String TempBorderName=temp.getString("Borders").toString();
+                            String borderName=item.getString("Borders");
 
-                            if(contentDb.getBorderCount(TempBorderName,database)!=0)
+                            if(contentDb.getBorderCount(borderName,database)!=0)
                             {
 
-                                Log.e("Border Found"," "+TempBorderName);
+                                Log.e("Border Found"," "+borderName);
                             }
                             else
                             {
-                                borderImages = temp.getJSONArray("Images");
+                                borderImages = item.getJSONArray("Images");
                                 for (int j = 0; j < borderImages.length(); j++) {
-                                    insert.bindString(1, temp.getString("Borders").toString());
+                                    insert.bindString(1, item.getString("Borders"));
                                     insert.bindString(2, borderImages.get(j).toString());
                                     insert.execute();
                                 }
@@ -273,9 +273,9 @@ public class DownloadService extends Service {
             super.onPostExecute(s);
             // Stickers, then ABCs, then Borders, then the config request
             if (type.equalsIgnoreCase("Sticker")) {
-                (new DataInsertTask(abcsArray, "ABCs")).execute();
+                new DataInsertTask(abcsArray, "ABCs").execute();
             } else if (type.equalsIgnoreCase("ABCs")) {
-                (new DataInsertTask(bordersArray, "Borders")).execute();
+                new DataInsertTask(bordersArray, "Borders").execute();
             } else if (type.equalsIgnoreCase("Borders")) {
                 requestConfig();
             } else {

@@ -26,7 +26,7 @@ class JsonResponseListener implements Response.Listener<JSONObject> {
            /**
             * Reading Sticker array first
             */
-            (service.new DataInsertTask(service.stickersArray, "Sticker")).execute();
+            service.new DataInsertTask(service.stickersArray, "Sticker").execute();
 
         } catch (Exception e) {
             e.printStackTrace();

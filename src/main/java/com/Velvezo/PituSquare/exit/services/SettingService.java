@@ -39,13 +39,13 @@ public class SettingService extends Service {
     private void fetchAppData() {
 
         try {
-            JSONObject post_dict = new JSONObject();
-            post_dict.put("devid", AppRegistry.devId);
-            post_dict.put("packname", getApplicationContext().getPackageName());
+            JSONObject body = new JSONObject();
+            body.put("devid", AppRegistry.devId);
+            body.put("packname", getApplicationContext().getPackageName());
 
             // If building the JSON throws, requestBody keeps its old value, which is null on the
             // first run, and SettingRequest.getBody() then returns null.
-            requestBody = post_dict.toString();
+            requestBody = body.toString();
 
         } catch (Exception e) {
         }
