@@ -61,7 +61,7 @@ public class HomeTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(web, filter);
     }
 
-    // Job 2: the rate icon opens the store page; with no store app the web page.
+    // The rate icon opens the store page; with no store app the web page.
     @Test
     public void rateOpensStoreThenWebFallback() throws Exception {
         MainAct main = home();
@@ -72,7 +72,7 @@ public class HomeTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.example.promoapp", next(main));
     }
 
-    // Job 3: the policy page loads in a WebView; finish closes the progress dialog, an error shows toast and dialog.
+    // The policy page loads in a WebView; finish closes the progress dialog, an error shows toast and dialog.
     @Test
     public void privacyPolicyLoadsAndReports() {
         MainAct main = home();
@@ -95,7 +95,7 @@ public class HomeTest {
         assertEquals("offline", shadowOf(error).getMessage().toString());
     }
 
-    // Job 3 rule: Back on the policy page returns to Home, not to the exit screen.
+    // Back on the policy page returns to Home, not to the exit screen.
     @Test
     public void backOnPolicyReturnsHome() {
         MainAct main = home();
@@ -108,7 +108,7 @@ public class HomeTest {
         assertFalse(main.isFinishing());
     }
 
-    // Job 13: Back on Home opens ExitAct and finishes Home; each button opens its app's store page.
+    // Back on Home opens ExitAct and finishes Home; each button opens its app's store page.
     @Test
     public void exitOpensStorePages() {
         MainAct main = home();
@@ -125,7 +125,7 @@ public class HomeTest {
         }
     }
 
-    // Job 13 rule: with no store app each exit button opens the web page instead.
+    // With no store app each exit button opens the web page instead.
     @Test
     public void exitFallsBackToWeb() throws Exception {
         noStoreApp();

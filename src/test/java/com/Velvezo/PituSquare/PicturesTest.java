@@ -60,7 +60,7 @@ public class PicturesTest {
         return header.getVisibility();
     }
 
-    // Job 4: My Work lists the saved pictures; a thumbnail opens one; a tap hides, then shows, its header.
+    // My Work lists the saved pictures; a thumbnail opens one; a tap hides, then shows, its header.
     @Test
     public void myWorkListsAndOpensPictures() throws Exception {
         save("b.png");
@@ -88,7 +88,7 @@ public class PicturesTest {
         assertEquals(View.VISIBLE, tapAndAnimate(full));
     }
 
-    // Job 4 rule: no work folder lists nothing; the Frames folder inside it is not a picture.
+    // No work folder lists nothing; the Frames folder inside it is not a picture.
     @Test
     public void galleryListsOnlyFiles() throws Exception {
         ViewGroup list = Robolectric.setupActivity(GalleryView.class).findViewById(R.id.galleryRecycler);
@@ -99,7 +99,7 @@ public class PicturesTest {
         assertEquals(1, list.getChildCount());
     }
 
-    // Job 4: Home finished as My Work opened, so Back from My Work starts Home again.
+    // Home finished as My Work opened, so Back from My Work starts Home again.
     @Test
     public void backFromMyWorkGoesHome() {
         GalleryView gallery = Robolectric.setupActivity(GalleryView.class);
@@ -108,7 +108,7 @@ public class PicturesTest {
         assertEquals(MainAct.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 12: progress counts 1% to 100%, then the result slides in; Back goes home.
+    // Progress counts 1% to 100%, then the result slides in; Back goes home.
     @Test
     public void finalPictureProgressThenResultThenHome() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinalImageAct.class)

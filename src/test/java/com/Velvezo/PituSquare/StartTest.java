@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher starts both services and, after its delay, Home. */
+/** The launcher starts both services and, after its delay, Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -62,7 +62,7 @@ public class FilterFragmentTest {
         assertFalse(d.isShowing());
     }
 
-    // Job 11: editor Done opens the filter screen; choose a filter, reset (confirm / cancel), save -> FinalImageAct.
+    // Editor Done opens the filter screen; choose a filter, reset (confirm / cancel), save -> FinalImageAct.
     @Test
     public void chooseResetAndSave() {
         Bitmap saved = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);

@@ -70,7 +70,7 @@ public class DownloadServiceTest {
         }
     }
 
-    // Job 14: lists inserted (present names skipped), config asked, empty config stops the service.
+    // Lists inserted (present names skipped), config asked, empty config stops the service.
     @Test
     public void insertsNewContentThenStopsOnEmptyConfig() throws Exception {
         try (AssetListProvider db = new AssetListProvider(RuntimeEnvironment.getApplication())) {

@@ -75,7 +75,7 @@ public class SettingServiceTest {
         return ids;
     }
 
-    // Job 15: POST {devid, packname} as UTF-8 JSON; the three arrays fill AppRegistry, reversed; the service stops.
+    // POST {devid, packname} as UTF-8 JSON; the three arrays fill AppRegistry, reversed; the service stops.
     // Started again, it lists the same apps once more, not twice.
     @Test
     public void fillsAppListsAndStops() throws Exception {
